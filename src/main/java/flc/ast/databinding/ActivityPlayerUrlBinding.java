@@ -18,9 +18,8 @@ public abstract class ActivityPlayerUrlBinding extends ViewDataBinding {
     public ActivityPlayerUrlBinding(DataBindingComponent bindingComponent, View root
         , EditText urlInput, ImageView clearButton, ImageView confirmButton
     ) {
-        // The trailing 0 is the count of observed local fields. The cast selects the Object-taking
-        // constructor.
-        super((Object) bindingComponent, root, 0);
+        // The trailing 0 is the count of observed local fields.
+        super(bindingComponent, root, 0);
         this.urlInput = urlInput;
         this.clearButton = clearButton;
         this.confirmButton = confirmButton;
