@@ -57,14 +57,20 @@ public class EpEditor {
     public static void music(String videoPath, String audioPath, String outPath, float videoVolume,
                              float audioVolume, OnEditorListener listener) {
         Probe source = probe(videoPath);
-        String music = String.format(Locale.ROOT, "[1:a]volume=%.3f", clampVolume(audioVolume));
-        String filter = source.hasAudio
-                ? String.format(Locale.ROOT, "[0:a]volume=%.3f[a0];%s[a1];"
-                        + "[a0][a1]amix=inputs=2:duration=first:normalize=0", clampVolume(videoVolume), music)
-                : music;
-        List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath, "-stream_loop", "-1", "-i", audioPath,
-                "-filter_complex", filter + "[a]", "-map", "0:v:0", "-map", "[a]", "-shortest",
-                "-vf", EVEN));
+        String filter = String.format(Locale.ROOT, "[0:v]%s[v];[1:a]volume=%.3f", EVEN, clampVolume(audioVolume));
+        if (source.hasAudio) {
+            filter = String.format(Locale.ROOT, "%s[a1];[0:a]volume=%.3f[a0];"
+                    + "[a0][a1]amix=inputs=2:duration=first:normalize=0", filter, clampVolume(videoVolume));
+        }
+        List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath));
+        // The music repeats to the video's length; ffmpeg's -shortest never ends a looped input
+        // inside a filter graph, so the length is set with -t.
+        if (source.durationUs > 0) {
+            args.addAll(Arrays.asList("-stream_loop", "-1", "-i", audioPath, "-t", seconds(source.durationUs)));
+        } else {
+            args.addAll(Arrays.asList("-i", audioPath));
+        }
+        args.addAll(Arrays.asList("-filter_complex", filter + "[a]", "-map", "[v]", "-map", "[a]"));
         run(args, outPath, source.durationUs, listener);
     }
 
@@ -113,7 +119,7 @@ public class EpEditor {
 
     /**
      * Joins the videos in order at the first one's frame size (others are fitted inside it with
-     * black bars); a video without sound gets silence.
+     * black bars) and 30 frames a second; a video without sound gets silence.
      */
     public static void merge(List<String> videoPaths, String outPath, OnEditorListener listener) {
         List<Probe> probes = new ArrayList<>();
@@ -142,11 +148,11 @@ public class EpEditor {
             totalUs += p.durationUs;
             args.addAll(Arrays.asList("-i", videoPaths.get(i)));
             filter.append(String.format(Locale.ROOT, "[%1$d:v:0]scale=%2$d:%3$d:force_original_aspect_ratio=decrease"
-                    + ",pad=%2$d:%3$d:(ow-iw)/2:(oh-ih)/2,setsar=1,format=yuv420p[v%1$d];", i, w, h));
+                    + ",pad=%2$d:%3$d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30,format=yuv420p[v%1$d];", i, w, h));
             joined.append("[v").append(i).append(']');
             if (anyAudio) {
                 String audio = p.hasAudio ? String.format(Locale.ROOT, "[%d:a:0]", i)
-                        : String.format(Locale.ROOT, "anullsrc=r=44100:cl=stereo,atrim=duration=%s,", seconds(p.durationUs));
+                        : String.format(Locale.ROOT, "anullsrc=r=44100:cl=stereo:d=%s,", seconds(p.durationUs));
                 filter.append(audio).append(String.format(Locale.ROOT,
                         "aformat=sample_fmts=fltp:sample_rates=44100:channel_layouts=stereo[a%d];", i));
                 joined.append("[a").append(i).append(']');

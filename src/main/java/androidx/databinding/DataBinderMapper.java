@@ -15,6 +15,8 @@ import flc.ast.databinding.*;
  * constructor takes the views of its sViewsWithIds table in ascending id order.
  */
 public class DataBinderMapper {
+    /** Read by the runtime when it loads. */
+    static final int TARGET_MIN_SDK = 21;
     private static final Map<Integer, Class<? extends ViewDataBinding>> BINDINGS = new HashMap<>();
 
     static {

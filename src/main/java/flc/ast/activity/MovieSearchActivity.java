@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -58,7 +58,7 @@ public class MovieSearchActivity extends BaseAc<ActivityMovieSearchBinding> {
             String s = mDataBinding.b.getText().toString();
             // Empty input shows no_search_txt and sends no request.
             if (TextUtils.isEmpty(s)) {
-                U_2.a(R.string.no_search_txt);
+                ToastUtils.showShort(R.string.no_search_txt);
                 return;
             }
             showDialog(getString(R.string.searching));

@@ -63,8 +63,8 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
     }
 
     private void getData() {
-        ArrayList list = com.blankj.utilcode.util.j_2.q(com.blankj.utilcode.util.j_2.j(com.blankj.utilcode.util.p_2.b()
-                + "/myAlbum"), new com.blankj.utilcode.util.i_2(), false);
+        ArrayList list = new ArrayList<>(com.blankj.utilcode.util.FileUtils.listFilesInDir(com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath()
+                + "/myAlbum", false));
         // An empty result hides the list and shows the empty view instead.
         if (list.size() > 0) {
             albumAdapter.setList(list);

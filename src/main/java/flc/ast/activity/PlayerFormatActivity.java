@@ -16,13 +16,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
-import editcallback.RotateEditCallback;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityPlayerFormatBinding;
+import helper.VideoEditorHelper;
+import listener.EditorResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.WorkPathUtil;
-import videohelper.VideoEditorHelper;
 
 /**
  * Conversion screen for the video in videoPath. Five bottom dialogs pick format, name, resolution,
@@ -180,7 +180,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
             return;
         }
         mDataBinding.ivPlayerFormat.setText(selFormat);
-        mDataBinding.ivPlayerRename.setText(com.blankj.utilcode.util.j_2.n(videoPath));
+        mDataBinding.ivPlayerRename.setText(com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(videoPath));
         mDataBinding.ivPlayerFbl.setText(selFbl);
         mDataBinding.ivPlayerMl.setText(selMl);
         mDataBinding.ivPlayerZl.setText(selZl);
@@ -199,7 +199,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
                 myFormatDialog.show();
                 break;
             case R.id.ivPlayerRename:
-                dialogRename.setText(com.blankj.utilcode.util.j_2.n(videoPath));
+                dialogRename.setText(com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(videoPath));
                 myRenameDialog.show();
                 break;
             case R.id.ivPlayerFbl:
@@ -263,7 +263,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
                 // through getNewName.
                 newName = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(newName)) {
-                    U_2.a(R.string.check_video_not_empty_tips);
+                    ToastUtils.showShort(R.string.check_video_not_empty_tips);
                     return;
                 }
                 mDataBinding.ivPlayerRename.setText(newName);
@@ -376,7 +376,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
             // the latest choices made in the dialogs.
             case R.id.ivPlayerStartConv:
                 if (TextUtils.isEmpty(selFormat)) {
-                    U_2.a(R.string.not_select);
+                    ToastUtils.showShort(R.string.not_select);
                     return;
                 } else {
                     startConv(getFbl(), getMl());
@@ -459,7 +459,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
         // callback as well as to the compressor.
         String outPutPath = WorkPathUtil.generateVideoFilePath(videoPath);
         EpEditor.videoCompress(videoPath, outPutPath, size, size, ml,
-                new RotateEditCallback(3, VideoEditorHelper.editor, new ConvCallback(this), outPutPath));
+                new EditorResultListener(3, VideoEditorHelper.editor, new ConvCallback(this), outPutPath));
     }
 
     /**

@@ -51,6 +51,27 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
         }
     };
 
+    // Accessors used by the callback classes of this package
+    public static void requestInitCameraView(PlayerRecActivity activity) {
+        activity.initCameraView();
+    }
+
+    public static void requestSaveRecord(PlayerRecActivity activity, String videoPath) {
+        activity.saveRecord(videoPath);
+    }
+
+    public static void requestSetPlayer(PlayerRecActivity activity, String videoPath) {
+        activity.setPlayer(videoPath);
+    }
+
+    public static void requestStartRecordTime(PlayerRecActivity activity) {
+        activity.startRecordTime();
+    }
+
+    public static void requestStopRecordTime(PlayerRecActivity activity) {
+        activity.stopRecordTime();
+    }
+
     private void getPermission() {
         // Video with sound needs both the camera and the microphone; what follows a grant or a
         // denial is left to the callback.
@@ -150,7 +171,7 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             case R.id.ivPlayerRecCapture:
                 // Capture is refused while a recording is in progress.
                 if (((ActivityPlayerRecBinding) mDataBinding).cameraView.isTakingVideo()) {
-                    ToastUtils.a(R.string.str_recording_please_wait);
+                    ToastUtils.showShort(R.string.str_recording_please_wait);
                     return;
                 }
                 if (((ActivityPlayerRecBinding) mDataBinding).videoView.isPlaying()) {

@@ -66,7 +66,7 @@ public class PlayerUrlActivity extends BaseAc<ActivityPlayerUrlBinding> {
             String url = ((ActivityPlayerUrlBinding) mDataBinding).urlInput.getText().toString();
             // Only empty input is rejected; whitespace or malformed URLs pass through unchanged.
             if (TextUtils.isEmpty(url)) {
-                ToastUtils.a(R.string.str_input_hint);
+                ToastUtils.showShort(R.string.str_input_hint);
                 return;
             }
             // Set before the launch because PlayActivity reads the URL from this static field.

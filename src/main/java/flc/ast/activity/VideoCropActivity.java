@@ -22,7 +22,7 @@ import flc.ast.adapter.CropAdapter;
 import flc.ast.bean.MyCropBean;
 import flc.ast.databinding.ActivityVideoCropBinding;
 import helper.VideoEditorHelper;
-import listener.ExecListener;
+import listener.EditorResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         // the rect holds x, y, width and height
         epVideo.crop(rect.right, rect.bottom, rect.left, rect.top);
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        EpEditor.exec(epVideo, new EpEditor.OutputOption(outPath), new ExecListener(3, editor, cropCallback, outPath));
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(outPath), new EditorResultListener(3, editor, cropCallback, outPath));
     }
 
     private void setPlayer() {

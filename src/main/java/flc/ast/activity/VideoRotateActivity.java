@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import editor.VideoEditor;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityVideoRotateBinding;
 import helper.VideoEditorHelper;
 import listener.EditorResultListener;
-import videoedit.VideoRotateHelper;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.MediaUtil;
@@ -65,7 +65,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
      */
     private void startRotate(int angle, boolean upAndDown)
     {
-        VideoRotateHelper videoRotateHelper = VideoEditorHelper.editor;
+        VideoEditor videoRotateHelper = VideoEditorHelper.editor;
         GallerySelectListener listener = new GallerySelectListener(this, 3);
         EpVideo epVideo = new EpVideo(videoPath);
         epVideo.rotation(angle, upAndDown);

@@ -1,0 +1,520 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.stark.picselect.activity.PictureSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.activity.PlayActivity;
+import flc.ast.activity.PlayerAlbumActivity;
+import flc.ast.activity.PlayerFormatActivity;
+import flc.ast.activity.PlayerRecActivity;
+import flc.ast.activity.PlayerUrlActivity;
+import flc.ast.bean.MyGalleryBean;
+import flc.ast.fragment.PlayerFragment;
+import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * The Player tab's jobs (history, gallery, play, URL, album, recording, conversion) and the rules
+ * they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    // ---- helpers ----
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts its result there). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        StringBuilder out = new StringBuilder();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            for (String line; (line = r.readLine()) != null; ) out.append(line).append('\n');
+        }
+        assertEquals(out.toString(), 0, p.waitFor());
+        return out.toString();
+    }
+
+    /** A one-second test-pattern video of the given size, made with ffmpeg. */
+    static File makeVideo(File file, String size) throws Exception {
+        file.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=" + size + ":rate=10",
+                "-t", "1", "-pix_fmt", "yuv420p", "-c:v", "libx264", file.getPath());
+        return file;
+    }
+
+    /** ffprobe's "key=value" lines for the first video stream and the container. */
+    private static String probe(File file) throws Exception {
+        return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height,bit_rate:format=format_name,bit_rate", "-of", "default=nw=1", file.getPath());
+    }
+
+    private String history() {
+        return SPUtil.getString(app, "PLAYER_RECORD", null);
+    }
+
+    private boolean shows(ImageView view, int drawable) {
+        return view.getDrawable().getConstantState() == app.getDrawable(drawable).getConstantState();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The first view of the type in the tree under root (depth first). */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (utilcode shows it in a view of its own). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : find(toast.getView(), TextView.class).getText().toString();
+    }
+
+    private PlayerFragment playerTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return (PlayerFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void historyShowsPlaysAndClears() {
+        SPUtil.putString(app, "PLAYER_RECORD", "[\"/sdcard/a.mp4\",\"https://example.com/b.mp4\"]");
+        PlayerFragment tab = playerTab();
+        View root = tab.requireView();
+        RecyclerView list = root.findViewById(R.id.rvRecord);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.noRecord).getVisibility());
+        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, 1).performClick();
+        Intent play = nextStarted(tab.requireActivity());
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("https://example.com/b.mp4", PlayActivity.videoPlayUrl);
+
+        // Another screen added an entry meanwhile: the list is read again on resume.
+        SPUtil.putString(app, "PLAYER_RECORD", "[\"/sdcard/a.mp4\",\"https://example.com/b.mp4\",\"/c.mp4\"]");
+        tab.onPause();
+        tab.onResume();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        root.findViewById(R.id.clear).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("[]", history());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.noRecord).getVisibility());
+
+        // An empty list is not cleared again: no new dialog.
+        root.findViewById(R.id.clear).performClick();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void galleryShowsSelectedLabelAndOpensPlatform() {
+        PlayerFragment tab = playerTab();
+        Gallery gallery = tab.requireView().findViewById(R.id.gallery);
+        idle();
+        assertEquals(Integer.MAX_VALUE, gallery.getAdapter().getCount());
+        int middle = gallery.getSelectedItemPosition();
+        assertEquals(1073741823, middle);
+        assertEquals(R.drawable.ic_aiqiyi, ((MyGalleryBean) gallery.getSelectedItem()).getImg());
+        TextView label = gallery.getSelectedView().findViewById(R.id.tv_content);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("iQIYI", label.getText().toString());
+        int index = middle - gallery.getFirstVisiblePosition();
+        assertEquals(View.GONE, gallery.getChildAt(index - 1).findViewById(R.id.tv_content).getVisibility());
+        assertEquals(View.GONE, gallery.getChildAt(index + 1).findViewById(R.id.tv_content).getVisibility());
+
+        // Robolectric's setSelection reports the selection before any layout; a key press
+        // moves the gallery as a user would.
+        gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(middle + 1, gallery.getSelectedItemPosition());
+        TextView next = gallery.getSelectedView().findViewById(R.id.tv_content);
+        assertEquals("Tencent Video", next.getText().toString());
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals(View.GONE, label.getVisibility());
+
+        gallery.performItemClick(gallery.getSelectedView(), middle + 2, middle + 2);
+        Intent web = nextStarted(tab.requireActivity());
+        assertEquals(BaseWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("https://www.youku.com"));
+        assertTrue(web.getExtras().toString().contains("Youku"));
+    }
+
+    @Test
+    public void playActivityPlaysTheUrlAndGoesBack() throws Exception {
+        File clip = makeVideo(new File(app.getCacheDir(), "play.mp4"), "160x120");
+        PlayActivity.videoPlayUrl = clip.getPath();
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        VideoView video = activity.findViewById(R.id.videoView);
+        assertEquals(clip.getPath(), shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void urlScreenPlaysTypedUrlAndRecordsIt() {
+        PlayerUrlActivity activity = Robolectric.buildActivity(PlayerUrlActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.urlInput)).setText("https://example.com/live.m3u8");
+        activity.findViewById(R.id.confirmButton).performClick();
+        assertEquals(PlayActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals("https://example.com/live.m3u8", PlayActivity.videoPlayUrl);
+        assertEquals("[\"https://example.com/live.m3u8\"]", history());
+        activity.findViewById(R.id.clearButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void albumAddsPlaysAndDeletesVideos() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File clip = makeVideo(new File(app.getFilesDir(), "Movies/holiday.mp4"), "160x120");
+        PlayerAlbumActivity album = Robolectric.buildActivity(PlayerAlbumActivity.class).setup().get();
+        RecyclerView list = album.findViewById(R.id.mRvAlbum);
+        assertEquals(View.VISIBLE, album.findViewById(R.id.llEmpty).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+
+        album.findViewById(R.id.mActionSelect).performClick();
+        Intent pick = nextStarted(album);
+        assertEquals(PictureSelectActivity.class.getName(), pick.getComponent().getClassName());
+        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick).setup().get();
+        ListView videos = find(picker.getWindow().getDecorView(), ListView.class);
+        assertEquals(1, videos.getCount());
+        assertEquals("Movies/holiday.mp4", videos.getItemAtPosition(0));
+        videos.performItemClick(null, 0, 0);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        assertTrue(picker.isFinishing());
+
+        File saved = new File(app.getFilesDir(), "myAlbum/holiday.mp4");
+        await(() -> list.getVisibility() == View.VISIBLE);
+        System.out.println("DBG album " + java.util.Arrays.toString(saved.getParentFile().list()) + " " + clip.length());
+        assertEquals(clip.length(), saved.length());
+        assertEquals(View.GONE, album.findViewById(R.id.llEmpty).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.iv_player).performClick();
+        assertEquals(PlayActivity.class.getName(), nextStarted(album).getComponent().getClassName());
+        assertEquals(saved.getPath(), PlayActivity.videoPlayUrl);
+
+        row(list, 0).findViewById(R.id.iv_del).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> list.getVisibility() == View.GONE);
+        assertFalse(saved.exists());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, album.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+
+    /**
+     * The camera device is missing here: this shadow plays it. Recording starts and stops on the
+     * view's calls, and the "recorded" file is a clip made with ffmpeg.
+     */
+    @Implements(CameraView.class)
+    public static class ShadowRecordingCamera extends ShadowViewGroup {
+        static File recording;
+        @RealObject
+        CameraView real;
+
+        @Implementation
+        protected void open() {
+        }
+
+        @Implementation
+        protected boolean isTakingVideo() {
+            return recording != null;
+        }
+
+        @Implementation
+        protected void takeVideoSnapshot(File file) {
+            recording = file;
+            for (CameraListener listener : listeners()) listener.onVideoRecordingStart();
+        }
+
+        @Implementation
+        protected void stopVideo() throws Exception {
+            File file = makeVideo(recording, "320x240");
+            recording = null;
+            for (CameraListener listener : listeners()) listener.onVideoRecordingEnd();
+            Constructor<?> stubs = Class.forName(VideoResult.class.getName() + "$Stub").getDeclaredConstructor();
+            stubs.setAccessible(true);
+            Object stub = stubs.newInstance();
+            stub.getClass().getField("file").set(stub, file);
+            Constructor<VideoResult> results = VideoResult.class.getDeclaredConstructor(stub.getClass());
+            results.setAccessible(true);
+            VideoResult result = results.newInstance(stub);
+            for (CameraListener listener : listeners()) listener.onVideoTaken(result);
+        }
+
+        private List<CameraListener> listeners() {
+            return new ArrayList<>(ReflectionHelpers.<List<CameraListener>>getField(real, "mListeners"));
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRecordingCamera.class, instrumentedPackages = "com.otaliastudios.cameraview")
+    public void recordingCountsSavesAndPlaysBack() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowRecordingCamera.recording = null;
+        PlayerRecActivity activity = Robolectric.buildActivity(PlayerRecActivity.class).setup().get();
+        CameraView camera = activity.findViewById(R.id.cameraView);
+        TextView time = activity.findViewById(R.id.tvRecordTime);
+        VideoView video = activity.findViewById(R.id.videoView);
+        ImageView play = activity.findViewById(R.id.ivPlay);
+        assertEquals(Mode.VIDEO, camera.getMode());
+
+        activity.findViewById(R.id.ivPlayerRecRecord).performClick();
+        assertTrue(camera.isTakingVideo());
+        for (int i = 0; i < 3; i++) { long t0 = android.os.SystemClock.uptimeMillis(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); System.out.println("DBG " + t0 + " -> " + android.os.SystemClock.uptimeMillis() + " " + time.getText()); }
+        assertEquals("00:03", time.getText().toString());
+
+        activity.findViewById(R.id.ivPlayerRecCapture).performClick();
+        assertEquals(app.getString(R.string.str_recording_please_wait), toast());
+
+        activity.findViewById(R.id.ivPlayerRecRecord).performClick();
+        assertFalse(camera.isTakingVideo());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:03", time.getText().toString());
+        String path = shadowOf(video).getVideoPath();
+        assertTrue(new File(path).length() > 0);
+        assertEquals("[\"" + path + "\"]", history());
+        assertTrue(video.isPlaying());
+        assertTrue(shows(play, R.drawable.xuanzhong_video));
+
+        play.performClick();
+        assertFalse(video.isPlaying());
+        assertTrue(shows(play, R.drawable.bfs));
+        play.performClick();
+        assertTrue(video.isPlaying());
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertTrue(shows(play, R.drawable.bfs));
+    }
+
+    private PlayerFormatActivity formatScreen(String videoPath, String bitrate) {
+        PlayerFormatActivity.videoPath = videoPath;
+        ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
+        return Robolectric.buildActivity(PlayerFormatActivity.class).setup().get();
+    }
+
+    /** Opens a row's dialog, taps the option (if any) and then the dialog's confirm view. */
+    private static Dialog choose(Activity activity, int row, int option, int confirm) {
+        activity.findViewById(row).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        if (option != 0) dialog.findViewById(option).performClick();
+        dialog.findViewById(confirm).performClick();
+        return dialog;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void formatScreenConvertsUnderChosenNameAndFormat() throws Exception {
+        File clip = makeVideo(new File(app.getCacheDir(), "source clip.mp4"), "320x240");
+        String bitrate = probe(clip).replaceAll("(?s).*\\nbit_rate=(\\d+).*", "$1");
+        PlayerFormatActivity activity = formatScreen(clip.getPath(), bitrate);
+        assertEquals("mp4", text(activity, R.id.ivPlayerFormat));
+        assertEquals("source clip", text(activity, R.id.ivPlayerRename));
+        assertEquals("1080P", text(activity, R.id.ivPlayerFbl));
+        assertEquals("2000kbps", text(activity, R.id.ivPlayerMl));
+        assertEquals("50fps", text(activity, R.id.ivPlayerZl));
+
+        assertFalse(choose(activity, R.id.ivPlayerFormat, R.id.tvFormatMkv, R.id.tvFormatQd).isShowing());
+        activity.findViewById(R.id.ivPlayerRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialogRename)).setText("converted");
+        rename.findViewById(R.id.tvRenameQd).performClick();
+        assertFalse(rename.isShowing());
+        choose(activity, R.id.ivPlayerFbl, R.id.tvFbl480P, R.id.tvFblQd);
+        choose(activity, R.id.ivPlayerMl, R.id.tvMl250, R.id.tvMlQd);
+        choose(activity, R.id.ivPlayerZl, R.id.tvZl30, R.id.tvZlQd);
+        assertEquals(Arrays.asList("mkv", "converted", "480P", "250kbps", "30fps"), Arrays.asList(
+                text(activity, R.id.ivPlayerFormat), text(activity, R.id.ivPlayerRename), text(activity, R.id.ivPlayerFbl),
+                text(activity, R.id.ivPlayerMl), text(activity, R.id.ivPlayerZl)));
+
+        await(() -> ml(activity) == (int) (Integer.parseInt(bitrate) * 0.4f));
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.ivPlayerStartConv).performClick();
+        await(() -> !PlayerFormatActivity.getConvDialog(activity).isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown);
+        File out = new File(new File(history().replaceAll("^\\[\"|\"]$", "")).getPath());
+        assertEquals("converted.mkv", out.getName());
+        String info = probe(out);
+        assertTrue(info, info.contains("width=400") && info.contains("height=400") && info.contains("format_name=matroska"));
+    }
+
+    // ---- rules ----
+
+    /** Every screen appends to the history: "[]" counts as empty, duplicates are kept. */
+    @Test
+    public void historyAppendKeepsDuplicatesAndReplacesEmptyList() {
+        SPUtil.putString(app, "PLAYER_RECORD", "[]");
+        PlayerUrlActivity url = Robolectric.buildActivity(PlayerUrlActivity.class).setup().get();
+        ((EditText) url.findViewById(R.id.urlInput)).setText("u");
+        url.findViewById(R.id.confirmButton).performClick();
+        url.findViewById(R.id.confirmButton).performClick();
+        assertEquals("[\"u\",\"u\"]", history());
+
+        SPUtil.putString(app, "PLAYER_RECORD", "[]");
+        PlayerRecActivity rec = Robolectric.buildActivity(PlayerRecActivity.class).setup().get();
+        PlayerRecActivity.requestSaveRecord(rec, "r");
+        PlayerRecActivity.requestSaveRecord(rec, "r");
+        assertEquals("[\"r\",\"r\"]", history());
+
+        SPUtil.putString(app, "PLAYER_RECORD", "[]");
+        PlayerFormatActivity format = formatScreen("/none.mp4", "0");
+        PlayerFormatActivity.addRecord(format, "f");
+        PlayerFormatActivity.addRecord(format, "f");
+        assertEquals("[\"f\",\"f\"]", history());
+    }
+
+    private static float fbl(PlayerFormatActivity activity) {
+        return ReflectionHelpers.callInstanceMethod(activity, "getFbl");
+    }
+
+    private static int ml(PlayerFormatActivity activity) {
+        return ReflectionHelpers.callInstanceMethod(activity, "getMl");
+    }
+
+    /** Resolution scales 1000 px, bitrate the source's bitrate, each by the chosen tier. */
+    @Test
+    public void resolutionAndBitrateFactors() throws Exception {
+        PlayerFormatActivity activity = formatScreen("/factors.mp4", "1000000");
+        await(() -> ml(activity) == 600000);
+        int[] fblOptions = {R.id.tvFbl2k, R.id.tvFbl1080P, R.id.tvFbl720P, R.id.tvFbl540P, R.id.tvFbl480P};
+        float[] fblFactors = {1f, 0.8f, 0.6f, 0.5f, 0.4f};
+        for (int i = 0; i < fblOptions.length; i++) {
+            choose(activity, R.id.ivPlayerFbl, fblOptions[i], R.id.tvFblQd);
+            assertEquals(fblFactors[i], fbl(activity), 0f);
+        }
+        int[] mlOptions = {R.id.tvMl250, R.id.tvMl2000, R.id.tvMl5000, R.id.tvMl8000};
+        int[] bitrates = {400000, 600000, 800000, 1000000};
+        for (int i = 0; i < mlOptions.length; i++) {
+            choose(activity, R.id.ivPlayerMl, mlOptions[i], R.id.tvMlQd);
+            assertEquals(bitrates[i], ml(activity));
+        }
+    }
+
+    @Test
+    public void emptyNameKeepsRenameDialogOpen() {
+        PlayerFormatActivity activity = formatScreen("/clip.mp4", "0");
+        activity.findViewById(R.id.ivPlayerRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialogRename)).setText("");
+        rename.findViewById(R.id.tvRenameQd).performClick();
+        assertEquals(app.getString(R.string.check_video_not_empty_tips), toast());
+        assertTrue(rename.isShowing());
+        assertEquals("clip", text(activity, R.id.ivPlayerRename));
+    }
+
+    @Test
+    public void emptyUrlOnlyShowsHint() {
+        PlayerUrlActivity activity = Robolectric.buildActivity(PlayerUrlActivity.class).setup().get();
+        activity.findViewById(R.id.confirmButton).performClick();
+        assertEquals(app.getString(R.string.str_input_hint), toast());
+        assertNull(nextStarted(activity));
+        assertNull(history());
+    }
+}
