@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,20 +24,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.stark.picselect.activity.PictureSelectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -76,10 +79,19 @@ import stark.common.basic.utils.SPUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private Application app;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // utilcode keeps the first application it saw; each test has a new one.
+        Utils.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        PlayActivity.videoPlayUrl = "";
+        PlayerFormatActivity.videoPath = "";
     }
 
     // ---- helpers ----
@@ -163,10 +175,11 @@ public class PlayerTest {
         return toast == null ? null : find(toast.getView(), TextView.class).getText().toString();
     }
 
+    /** The Player tab, as HomeActivity shows it first. */
     private PlayerFragment playerTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        return (PlayerFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+        return (PlayerFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.homeContainer);
     }
 
     // ---- jobs ----
@@ -179,7 +192,7 @@ public class PlayerTest {
         RecyclerView list = root.findViewById(R.id.rvRecord);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.noRecord).getVisibility());
-        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(2, list.getAdapter().getItemCount());
 
         row(list, 1).performClick();
@@ -189,8 +202,7 @@ public class PlayerTest {
 
         // Another screen added an entry meanwhile: the list is read again on resume.
         SPUtil.putString(app, "PLAYER_RECORD", "[\"/sdcard/a.mp4\",\"https://example.com/b.mp4\",\"/c.mp4\"]");
-        tab.onPause();
-        tab.onResume();
+        home.pause().resume();
         assertEquals(3, list.getAdapter().getItemCount());
 
         root.findViewById(R.id.clear).performClick();
@@ -225,10 +237,15 @@ public class PlayerTest {
         assertEquals(View.GONE, gallery.getChildAt(index - 1).findViewById(R.id.tv_content).getVisibility());
         assertEquals(View.GONE, gallery.getChildAt(index + 1).findViewById(R.id.tv_content).getVisibility());
 
-        // Robolectric's setSelection reports the selection before any layout; a key press
-        // moves the gallery as a user would.
-        gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric's own setSelection reports the selection before any layout; the real one
+        // reports it after the gallery has laid its children out around the new selection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            gallery.setSelection(middle + 1);
+            idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         assertEquals(middle + 1, gallery.getSelectedItemPosition());
         TextView next = gallery.getSelectedView().findViewById(R.id.tv_content);
         assertEquals("Tencent Video", next.getText().toString());
@@ -238,8 +255,8 @@ public class PlayerTest {
         gallery.performItemClick(gallery.getSelectedView(), middle + 2, middle + 2);
         Intent web = nextStarted(tab.requireActivity());
         assertEquals(BaseWebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString().contains("https://www.youku.com"));
-        assertTrue(web.getExtras().toString().contains("Youku"));
+        assertEquals("https://www.youku.com", web.getStringExtra(BaseWebviewActivity.EXTRA_URL));
+        assertEquals("Youku", web.getStringExtra(BaseWebviewActivity.EXTRA_TITLE));
     }
 
     @Test
@@ -288,7 +305,6 @@ public class PlayerTest {
 
         File saved = new File(app.getFilesDir(), "myAlbum/holiday.mp4");
         await(() -> list.getVisibility() == View.VISIBLE);
-        System.out.println("DBG album " + java.util.Arrays.toString(saved.getParentFile().list()) + " " + clip.length());
         assertEquals(clip.length(), saved.length());
         assertEquals(View.GONE, album.findViewById(R.id.llEmpty).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -304,7 +320,6 @@ public class PlayerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, album.findViewById(R.id.llEmpty).getVisibility());
     }
-
 
     /**
      * The camera device is missing here: this shadow plays it. Recording starts and stops on the
@@ -365,8 +380,10 @@ public class PlayerTest {
 
         activity.findViewById(R.id.ivPlayerRecRecord).performClick();
         assertTrue(camera.isTakingVideo());
-        for (int i = 0; i < 3; i++) { long t0 = android.os.SystemClock.uptimeMillis(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); System.out.println("DBG " + t0 + " -> " + android.os.SystemClock.uptimeMillis() + " " + time.getText()); }
-        assertEquals("00:03", time.getText().toString());
+        for (String second : new String[]{"00:01", "00:02", "00:03"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(second, time.getText().toString());
+        }
 
         activity.findViewById(R.id.ivPlayerRecCapture).performClick();
         assertEquals(app.getString(R.string.str_recording_please_wait), toast());
@@ -439,8 +456,9 @@ public class PlayerTest {
         activity.findViewById(R.id.ivPlayerStartConv).performClick();
         await(() -> !PlayerFormatActivity.getConvDialog(activity).isShowing());
         assertTrue(ShadowDialog.getShownDialogs().size() > shown);
-        File out = new File(new File(history().replaceAll("^\\[\"|\"]$", "")).getPath());
+        File out = new File(history().replaceAll("^\\[\"|\"]$", ""));
         assertEquals("converted.mkv", out.getName());
+        assertEquals("[converted.mkv]", Arrays.toString(out.getParentFile().list()));
         String info = probe(out);
         assertTrue(info, info.contains("width=400") && info.contains("height=400") && info.contains("format_name=matroska"));
     }

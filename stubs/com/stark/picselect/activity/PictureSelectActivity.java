@@ -1,5 +1,4 @@
-// Stand-in for the SDK's picture/video picker screen: lists the videos in the app's files folder
-// (all subfolders) and hands the checked ones to the request's listener.
+// Stand-in for the SDK's picker screen: lists the videos under the app's files folder, hands on the checked ones.
 package com.stark.picselect.activity;
 
 import android.app.Activity;

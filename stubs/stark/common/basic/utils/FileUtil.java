@@ -9,6 +9,11 @@ public class FileUtil {
     public static String generateFilePath(String dir, String ext) {
         File folder = new File(Utils.getApp().getFilesDir(), dir);
         folder.mkdirs();
-        return new File(folder, System.currentTimeMillis() + ext).getPath();
+        long stamp = System.currentTimeMillis();
+        // Two calls within one millisecond: the name already written moves on to the next number.
+        while (new File(folder, stamp + ext).exists()) {
+            stamp++;
+        }
+        return new File(folder, stamp + ext).getPath();
     }
 }

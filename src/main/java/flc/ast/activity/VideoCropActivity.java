@@ -66,6 +66,15 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         }
     };
 
+    // Accessors used by the callback classes of this package
+    public static int getOldPosition(VideoCropActivity activity) {
+        return activity.oldPosition;
+    }
+
+    public static void requestSetView(VideoCropActivity activity, int position) {
+        activity.setView(position);
+    }
+
     /**
      * The on-screen crop box is converted to source pixels before it goes to EpEditor.
      */

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -33,6 +33,17 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     private long tailorEndTime;
 
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 5);
+
+    // Accessors used by the callback classes of this package
+    public static Handler getHandler(VideoCutActivity activity)
+    {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoCutActivity activity)
+    {
+        return activity.videoLength;
+    }
 
 
     @Override
@@ -163,7 +174,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // ever chosen. Saving stops here and no dialog is shown.
         if (tailorEndTime == 0 && tailorStartTime == 0)
         {
-            U_2.a(R.string.no_clip_video_range);
+            ToastUtils.showShort(R.string.no_clip_video_range);
             return;
         }
         showDialog(getString(R.string.video_saving));

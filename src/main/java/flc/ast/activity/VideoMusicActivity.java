@@ -45,6 +45,53 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding>
     private MusicAdapter musicAdapter;
     private int oldPosition = 0;
 
+    // Accessors used by the callback classes of this package
+    /**
+     * The video with the chosen music (BannerDataCallback 19), which ivSure saves; null until a
+     * mix succeeds.
+     */
+    private String resultPath;
+
+    public static Handler getHandler(VideoMusicActivity activity)
+    {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoMusicActivity activity)
+    {
+        return activity.videoLength;
+    }
+
+    public static MusicAdapter getMusicAdapter(VideoMusicActivity activity)
+    {
+        return activity.musicAdapter;
+    }
+
+    public static String getResultPath(VideoMusicActivity activity)
+    {
+        return activity.resultPath;
+    }
+
+    public static void setResultPath(VideoMusicActivity activity, String resultPath)
+    {
+        activity.resultPath = resultPath;
+    }
+
+    public static String requestSaveToSDCard(VideoMusicActivity activity, int resId)
+    {
+        return activity.saveToSDCard(resId);
+    }
+
+    public static void requestSetPlayer(VideoMusicActivity activity)
+    {
+        activity.setPlayer();
+    }
+
+    public static void requestStartTime(VideoMusicActivity activity)
+    {
+        activity.startTime();
+    }
+
     @Override
     public int onCreate()
     {

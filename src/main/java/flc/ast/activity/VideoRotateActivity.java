@@ -33,6 +33,38 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
 
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 13);
 
+    // Accessors used by the callback classes of this package
+    /**
+     * The last rotated or flipped video (GallerySelectListener 3), which save keeps; null until
+     * an edit succeeds.
+     */
+    private String resultPath;
+
+    public static Handler getHandler(VideoRotateActivity activity)
+    {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoRotateActivity activity)
+    {
+        return activity.videoLength;
+    }
+
+    public static String getResultPath(VideoRotateActivity activity)
+    {
+        return activity.resultPath;
+    }
+
+    public static void setResultPath(VideoRotateActivity activity, String resultPath)
+    {
+        activity.resultPath = resultPath;
+    }
+
+    public static void requestStartTime(VideoRotateActivity activity)
+    {
+        activity.startTime();
+    }
+
     @Override
     public int onCreate()
     {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callback.BannerDataCallback;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.activity.PictureSelectActivity;
 
@@ -45,6 +45,32 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
     private List<String> listShow = new ArrayList<>();
 
     private SplitAdapter splitAdapter;
+
+    // Accessors used by the callback classes of this package
+    public static Handler getHandler(VideoSplitActivity activity)
+    {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoSplitActivity activity)
+    {
+        return activity.videoLength;
+    }
+
+    public static List<String> getListShow(VideoSplitActivity activity)
+    {
+        return activity.listShow;
+    }
+
+    public static void requestSetPlayer(VideoSplitActivity activity, String path)
+    {
+        activity.setPlayer(path);
+    }
+
+    public static void requestUpdate(VideoSplitActivity activity)
+    {
+        activity.update();
+    }
 
     @Override
     public int onCreate()
@@ -106,7 +132,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
                 // A merge needs at least two clips.
                 if (listShow.size() < 2)
                 {
-                    U_2.a(R.string.raw_few);
+                    ToastUtils.showShort(R.string.raw_few);
                     return;
                 }
                 saveVideo();
@@ -170,7 +196,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
                 // At least one clip must remain, so there is always something to play.
                 if (listShow.size() == 1)
                 {
-                    U_2.a(R.string.raw_few2);
+                    ToastUtils.showShort(R.string.raw_few2);
                     return;
                 }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -178,7 +178,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 // Saving needs at least one sticker. A null or empty map only shows a message and
                 // returns.
                 if (null == mDataBinding.stickerView.stickerMap || mDataBinding.stickerView.stickerMap.size() <= 0) {
-                    U_2.a(2131886822);
+                    ToastUtils.showShort(2131886822);
                     return;
                 }
                 // The help tool is hidden first. The task then runs 500 ms later on the main

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -181,7 +181,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 String cezi = mDataBinding.etText.getText().toString();
                 // Empty input shows a message and leaves the sticker's current text unchanged.
                 if (TextUtils.isEmpty(cezi)) {
-                    U_2.a(2131886817);
+                    ToastUtils.showShort(2131886817);
                     return;
                 }
                 mDataBinding.textStickerView.setText(mDataBinding.etText.getText().toString());
