@@ -1,12 +1,9 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.ToastUtils;
-
-import flc.ast.R;
 import listener.EditorResultCallback;
 
 /**
- * The crop screen's video was written (or not): tells the user where it was saved.
+ * The crop screen's video was written (or not): keeps it in the album and tells the user.
  */
 public final class CropCallback implements EditorResultCallback {
     public final VideoCropActivity activity;
@@ -17,12 +14,12 @@ public final class CropCallback implements EditorResultCallback {
 
     @Override
     public void onSuccess(String outPath) {
-        ToastUtils.showShort(R.string.video_saved, outPath);
+        SaveVideoTask.tell(SaveVideoTask.keep(outPath));
     }
 
     @Override
     public void onFailure() {
-        ToastUtils.showShort(R.string.video_save_failed);
+        SaveVideoTask.tell("");
     }
 
     @Override

@@ -1,17 +1,10 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.ToastUtils;
-
-import java.io.File;
-
-import flc.ast.R;
 import listener.EditorResultCallback;
-import stark.common.basic.utils.FileUtil;
 
 /**
- * The cut part is written: it goes into the album folder, the saving dialog closes and a toast
- * names the saved file (or tells of the failure).
+ * The cut part is written (or not): it is kept in the album, the saving dialog closes and the
+ * user is told.
  */
 public final class CutResultCallback implements EditorResultCallback {
     public final VideoCutActivity activity;
@@ -23,18 +16,13 @@ public final class CutResultCallback implements EditorResultCallback {
     @Override
     public void onSuccess(String outPath) {
         activity.dismissDialog();
-        File saved = new File(FileUtil.generateFilePath("/myAlbum", ".mp4"));
-        if (FileUtils.copy(new File(outPath), saved)) {
-            ToastUtils.showShort(R.string.video_saved, saved.getPath());
-        } else {
-            ToastUtils.showShort(R.string.video_save_failed);
-        }
+        SaveVideoTask.tell(SaveVideoTask.keep(outPath));
     }
 
     @Override
     public void onFailure() {
         activity.dismissDialog();
-        ToastUtils.showShort(R.string.video_save_failed);
+        SaveVideoTask.tell("");
     }
 
     @Override

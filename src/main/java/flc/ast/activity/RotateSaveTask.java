@@ -1,20 +1,12 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.ToastUtils;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.File;
-
-import flc.ast.R;
-import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Saves the last rotated or flipped video (the video as it is before any edit) into the album
- * folder, then closes the saving dialog and names the saved file in a toast ("" when the copy
- * failed).
+ * Keeps the last rotated or flipped video (the video as it is before any edit) in the album,
+ * then closes the saving dialog and tells the user.
  */
 public final class RotateSaveTask implements RxUtil.Callback<String> {
     public final VideoRotateActivity activity;
@@ -26,18 +18,12 @@ public final class RotateSaveTask implements RxUtil.Callback<String> {
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         String result = VideoRotateActivity.getResultPath(activity);
-        File source = new File(result != null ? result : VideoRotateActivity.videoPath);
-        File saved = new File(FileUtil.generateFilePath("/myAlbum", ".mp4"));
-        emitter.onNext(FileUtils.copy(source, saved) ? saved.getPath() : "");
+        emitter.onNext(SaveVideoTask.keep(result != null ? result : VideoRotateActivity.videoPath));
     }
 
     @Override
     public void accept(String saved) {
         activity.dismissDialog();
-        if (saved.isEmpty()) {
-            ToastUtils.showShort(R.string.video_save_failed);
-        } else {
-            ToastUtils.showShort(R.string.video_saved, saved);
-        }
+        SaveVideoTask.tell(saved);
     }
 }

@@ -2,12 +2,8 @@ package flc.ast.activity;
 
 import VideoHandle.OnEditorListener;
 
-import com.blankj.utilcode.util.ToastUtils;
-
-import flc.ast.R;
-
 /**
- * The background screen's video was written (or not): tells the user where it was saved.
+ * The background screen's video was written (or not): keeps it in the album and tells the user.
  */
 public final class SaveCallback implements OnEditorListener {
     public final VideoBgActivity activity;
@@ -20,12 +16,12 @@ public final class SaveCallback implements OnEditorListener {
 
     @Override
     public void onSuccess() {
-        ToastUtils.showShort(R.string.video_saved, outPath);
+        SaveVideoTask.tell(SaveVideoTask.keep(outPath));
     }
 
     @Override
     public void onFailure() {
-        ToastUtils.showShort(R.string.video_save_failed);
+        SaveVideoTask.tell("");
     }
 
     @Override

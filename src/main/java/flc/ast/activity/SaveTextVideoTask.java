@@ -22,7 +22,7 @@ public final class SaveTextVideoTask implements RxUtil.Callback<String> {
 
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
-        emitter.onNext(SaveVideoTask.burn(VideoTextActivity.videoPath, overlay));
+        emitter.onNext(SaveVideoTask.keep(SaveVideoTask.burn(VideoTextActivity.videoPath, overlay)));
     }
 
     @Override

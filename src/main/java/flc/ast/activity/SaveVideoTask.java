@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
@@ -25,7 +26,7 @@ import stark.common.basic.utils.WorkPathUtil;
 /**
  * Saves the sticker screen's video with the stickers drawn on it where they stand: the sticker
  * view is drawn at the video's size when the task is made (main thread), the video is written in
- * the background, and the user is told the new file.
+ * the background and kept in the album, and the user is told the new file.
  */
 public final class SaveVideoTask implements RxUtil.Callback<String> {
     public final VideoStickerActivity activity;
@@ -39,7 +40,7 @@ public final class SaveVideoTask implements RxUtil.Callback<String> {
 
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
-        emitter.onNext(burn(VideoStickerActivity.videoPath, overlay));
+        emitter.onNext(keep(burn(VideoStickerActivity.videoPath, overlay)));
     }
 
     @Override
@@ -97,6 +98,18 @@ public final class SaveVideoTask implements RxUtil.Callback<String> {
         });
         png.delete();
         return result[0];
+    }
+
+    /**
+     * Copies a finished video into the album folder (PlayerAlbumActivity lists it). Returns the
+     * copy's path, or "" when there is no video or the copy failed.
+     */
+    static String keep(String outPath) {
+        if (outPath.isEmpty()) {
+            return "";
+        }
+        File saved = new File(FileUtil.generateFilePath("/myAlbum", ".mp4"));
+        return FileUtils.copy(new File(outPath), saved) ? saved.getPath() : "";
     }
 
     /**
