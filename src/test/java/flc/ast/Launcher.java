@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -34,6 +37,8 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        // What utilcode's provider does when the app starts (Robolectric creates no providers).
+        Utils.init(RuntimeEnvironment.getApplication());
         ResServer server = new ResServer(0, Paths.get("stubs/resdata.json"));
         System.setProperty(StkResApi.HOST_PROPERTY, "127.0.0.1:" + server.port());
         String screen = System.getProperty("screen", "");
