@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.MovieDayActivity;
 import flc.ast.activity.MovieMoreActivity;
@@ -58,6 +58,8 @@ import stark.common.bean.StkResBean;
 @RunWith(RobolectricTestRunner.class)
 public class MovieTest {
     private static final String TAGS = "/api/tag/getTagResourceList/";
+    /** How far the looper's clock moves on per round of await (the lists and the refresh animate). */
+    private static final Duration TICK = Duration.ofMillis(50);
     private ResServer server;
 
     @Before
@@ -74,7 +76,7 @@ public class MovieTest {
     @Test
     public void movieTabFillsListsAndBannersSwitchesPanelsAndOpensEachScreen() {
         FragmentMovieBinding tab = movieTab().mDataBinding;
-        waitFor(() -> tab.banner1.getRealCount() == 3 && tab.banner2.getRealCount() == 3
+        await(TICK, () -> tab.banner1.getRealCount() == 3 && tab.banner2.getRealCount() == 3
                 && count(tab.rvMovie1) == 6 && count(tab.rvMovie2) == 5 && count(tab.rvMovie3) == 5
                 && count(tab.rvMovie4) == 6);
         String[] tags = {"H8tOPevVc9v?page=1&pageSize=6", "f8LQIVRXADP?page=1&pageSize=5",
@@ -130,7 +132,7 @@ public class MovieTest {
             MovieMoreActivity screen = open(MovieMoreActivity.class);
             RecyclerView list = new RecyclerView[]{screen.mDataBinding.c, screen.mDataBinding.d,
                     screen.mDataBinding.e, screen.mDataBinding.f}[kind];
-            waitFor(() -> count(list) > 0);
+            await(TICK, () -> count(list) > 0);
             assertEquals(screen.getString(titles[kind]), screen.mDataBinding.g.getText().toString());
             assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals(sizes[kind], count(list));
@@ -144,7 +146,7 @@ public class MovieTest {
         MovieSearchActivity search = open(MovieSearchActivity.class);
         search.mDataBinding.b.setText("moon");
         search.mDataBinding.g.performClick();
-        waitFor(() -> count(search.mDataBinding.e) > 0);
+        await(TICK, () -> count(search.mDataBinding.e) > 0);
 
         assertEquals(List.of("Moonlight Relay", "Blue Moon Express", "Moon Rabbit Diaries"), names(search.mDataBinding.e));
         assertEquals(String.format(search.getString(R.string.search_vip_count), "3"), search.mDataBinding.f.getText().toString());
@@ -158,7 +160,7 @@ public class MovieTest {
         movieTab().mDataBinding.movieDay.performClick();
         MovieDayActivity day = open(MovieDayActivity.class);
         ActivityMovieDayBinding b = day.mDataBinding;
-        waitFor(() -> b.d.getText().length() > 0);
+        await(TICK, () -> b.d.getText().length() > 0);
 
         assertTrue(server.requests.contains(TAGS + "ad6ZkSfGGoF?page=1&pageSize=1"));
         assertEquals(String.format(day.getString(R.string.tmdb_score), "1.5"), b.d.getText().toString());
@@ -194,7 +196,7 @@ public class MovieTest {
                     + ",\"tags\":[" + c[2] + "]}]},\"sets\":{}}");
             serve(data);
             MovieDayActivity day = Robolectric.buildActivity(MovieDayActivity.class).setup().get();
-            waitFor(() -> day.mDataBinding.d.getText().length() > 0);
+            await(TICK, () -> day.mDataBinding.d.getText().length() > 0);
             assertEquals(String.format(day.getString(R.string.tmdb_score), c[3]), day.mDataBinding.d.getText().toString());
             assertEquals(String.format(day.getString(R.string.movie_kind), c[4]), day.mDataBinding.e.getText().toString());
         }
@@ -206,17 +208,17 @@ public class MovieTest {
         MovieMoreActivity screen = Robolectric.buildActivity(MovieMoreActivity.class).setup().get();
         RecyclerView list = screen.mDataBinding.c;
         SmartRefreshLayout layout = screen.mDataBinding.b;
-        waitFor(() -> count(list) == 12);
+        await(TICK, () -> count(list) == 12);
         List<String> pageOne = names(list);
 
         assertTrue(layout.autoLoadMore());
-        waitFor(() -> count(list) == 14 && layout.getState() == RefreshState.None);
+        await(TICK, () -> count(list) == 14 && layout.getState() == RefreshState.None);
         assertTrue(server.requests.contains(TAGS + "H8tOPevVc9v?page=2&pageSize=12"));
         assertEquals(pageOne, names(list).subList(0, 12));
         assertFalse("the last page ends load more", layout.autoLoadMore());
 
         assertTrue(layout.autoRefresh());
-        waitFor(() -> count(list) == 12 && layout.getState() == RefreshState.None);
+        await(TICK, () -> count(list) == 12 && layout.getState() == RefreshState.None);
         assertEquals(pageOne, names(list));
         assertTrue("a refresh starts the pages again", layout.autoLoadMore());
     }
@@ -242,21 +244,12 @@ public class MovieTest {
     private static MovieFragment movieTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tabMovie).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         return (MovieFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
     }
 
-    /** Runs the main looper (where the results arrive) until done holds, for at most 10 s. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     private static Intent nextStarted(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -269,12 +262,6 @@ public class MovieTest {
         Intent page = nextStarted(BaseWebviewActivity.class);
         assertEquals(url, page.getStringExtra(BaseWebviewActivity.EXTRA_URL));
         assertEquals(title, page.getStringExtra(BaseWebviewActivity.EXTRA_TITLE));
-    }
-
-    /** The row shown at position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getChildCount() > position);
-        return list.getChildAt(position);
     }
 
     private static int count(RecyclerView list) {

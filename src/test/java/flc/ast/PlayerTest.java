@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,14 +15,12 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,19 +47,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.PlayActivity;
 import flc.ast.activity.PlayerAlbumActivity;
@@ -96,83 +91,12 @@ public class PlayerTest {
 
     // ---- helpers ----
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (background work posts its result there). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            for (String line; (line = r.readLine()) != null; ) out.append(line).append('\n');
-        }
-        assertEquals(out.toString(), 0, p.waitFor());
-        return out.toString();
-    }
-
-    /** A one-second test-pattern video of the given size, made with ffmpeg. */
-    static File makeVideo(File file, String size) throws Exception {
-        file.getParentFile().mkdirs();
-        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=" + size + ":rate=10",
-                "-t", "1", "-pix_fmt", "yuv420p", "-c:v", "libx264", file.getPath());
-        return file;
-    }
-
-    /** ffprobe's "key=value" lines for the first video stream and the container. */
-    private static String probe(File file) throws Exception {
-        return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                "stream=width,height,bit_rate:format=format_name,bit_rate", "-of", "default=nw=1", file.getPath());
-    }
+    /** ffprobe's query: the first video stream and the container. */
+    private static final String[] VIDEO_AND_FORMAT = {"-select_streams", "v:0", "-show_entries",
+            "stream=width,height,bit_rate:format=format_name,bit_rate"};
 
     private String history() {
         return SPUtil.getString(app, "PLAYER_RECORD", null);
-    }
-
-    private boolean shows(ImageView view, int drawable) {
-        return view.getDrawable().getConstantState() == app.getDrawable(drawable).getConstantState();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The first view of the type in the tree under root (depth first). */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (utilcode shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : find(toast.getView(), TextView.class).getText().toString();
     }
 
     /** The Player tab, as HomeActivity shows it first. */
@@ -196,7 +120,7 @@ public class PlayerTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         row(list, 1).performClick();
-        Intent play = nextStarted(tab.requireActivity());
+        Intent play = nextStarted();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("https://example.com/b.mp4", PlayActivity.videoPlayUrl);
 
@@ -253,7 +177,7 @@ public class PlayerTest {
         assertEquals(View.GONE, label.getVisibility());
 
         gallery.performItemClick(gallery.getSelectedView(), middle + 2, middle + 2);
-        Intent web = nextStarted(tab.requireActivity());
+        Intent web = nextStarted();
         assertEquals(BaseWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.youku.com", web.getStringExtra(BaseWebviewActivity.EXTRA_URL));
         assertEquals("Youku", web.getStringExtra(BaseWebviewActivity.EXTRA_TITLE));
@@ -276,7 +200,7 @@ public class PlayerTest {
         PlayerUrlActivity activity = Robolectric.buildActivity(PlayerUrlActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.urlInput)).setText("https://example.com/live.m3u8");
         activity.findViewById(R.id.confirmButton).performClick();
-        assertEquals(PlayActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(PlayActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("https://example.com/live.m3u8", PlayActivity.videoPlayUrl);
         assertEquals("[\"https://example.com/live.m3u8\"]", history());
         activity.findViewById(R.id.clearButton).performClick();
@@ -293,7 +217,7 @@ public class PlayerTest {
         assertEquals(View.GONE, list.getVisibility());
 
         album.findViewById(R.id.mActionSelect).performClick();
-        Intent pick = nextStarted(album);
+        Intent pick = nextStarted();
         assertEquals(PictureSelectActivity.class.getName(), pick.getComponent().getClassName());
         PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, pick).setup().get();
         ListView videos = find(picker.getWindow().getDecorView(), ListView.class);
@@ -310,7 +234,7 @@ public class PlayerTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         row(list, 0).findViewById(R.id.iv_player).performClick();
-        assertEquals(PlayActivity.class.getName(), nextStarted(album).getComponent().getClassName());
+        assertEquals(PlayActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(saved.getPath(), PlayActivity.videoPlayUrl);
 
         row(list, 0).findViewById(R.id.iv_del).performClick();
@@ -430,7 +354,7 @@ public class PlayerTest {
     @Test
     public void formatScreenConvertsUnderChosenNameAndFormat() throws Exception {
         File clip = makeVideo(new File(app.getCacheDir(), "source clip.mp4"), "320x240");
-        String bitrate = probe(clip).replaceAll("(?s).*\\nbit_rate=(\\d+).*", "$1");
+        String bitrate = probe(clip, VIDEO_AND_FORMAT).replaceAll("(?s).*\\nbit_rate=(\\d+).*", "$1");
         PlayerFormatActivity activity = formatScreen(clip.getPath(), bitrate);
         assertEquals("mp4", text(activity, R.id.ivPlayerFormat));
         assertEquals("source clip", text(activity, R.id.ivPlayerRename));
@@ -459,7 +383,7 @@ public class PlayerTest {
         File out = new File(history().replaceAll("^\\[\"|\"]$", ""));
         assertEquals("converted.mkv", out.getName());
         assertEquals("[converted.mkv]", Arrays.toString(out.getParentFile().list()));
-        String info = probe(out);
+        String info = probe(out, VIDEO_AND_FORMAT);
         assertTrue(info, info.contains("width=400") && info.contains("height=400") && info.contains("format_name=matroska"));
     }
 
@@ -532,7 +456,7 @@ public class PlayerTest {
         PlayerUrlActivity activity = Robolectric.buildActivity(PlayerUrlActivity.class).setup().get();
         activity.findViewById(R.id.confirmButton).performClick();
         assertEquals(app.getString(R.string.str_input_hint), toast());
-        assertNull(nextStarted(activity));
+        assertNull(nextStarted());
         assertNull(history());
     }
 }

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,16 +13,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,14 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,45 +63,6 @@ public class VideoEditTest {
 
     // ---- helpers ----
 
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (background work posts its result there). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
-    /** A one-second 10 fps clip of the size, whose length the player can read. */
-    private File video(File file, String size) throws Exception {
-        PlayerTest.makeVideo(file, size);
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
-        return file;
-    }
-
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            for (String line; (line = r.readLine()) != null; ) out.append(line).append('\n');
-        }
-        assertEquals(out.toString(), 0, p.waitFor());
-        return out.toString();
-    }
-
-    /** ffprobe's streams (type, size) and the container's duration as "key=value" lines. */
-    private static String probe(File file) throws Exception {
-        assertTrue(file + " missing", file.length() > 0);
-        return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
-                "-of", "default=nw=1", file.getPath());
-    }
-
     /** The loudest sample of the file's sound in dB (ffmpeg's volumedetect; silence is about -91). */
     private static double maxVolume(File file) throws Exception {
         String out = run("ffmpeg", "-hide_banner", "-nostats", "-i", file.getPath(), "-af", "volumedetect",
@@ -120,7 +74,7 @@ public class VideoEditTest {
 
     /** Checks streams, frame size and length (seconds, +-0.15) of a written video. */
     private static void assertVideo(File file, boolean audio, String size, double seconds) throws Exception {
-        String info = probe(file);
+        String info = probe(file, "-show_entries", "stream=codec_type,width,height:format=duration");
         String[] wh = size.split("x");
         assertTrue(info, info.contains("codec_type=video") && info.contains("width=" + wh[0] + "\n")
                 && info.contains("height=" + wh[1] + "\n"));
@@ -128,23 +82,6 @@ public class VideoEditTest {
         Matcher m = Pattern.compile("duration=([0-9.]+)").matcher(info);
         assertTrue(info, m.find());
         assertEquals(info, seconds, Double.parseDouble(m.group(1)), 0.15);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (utilcode shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : find(toast.getView(), TextView.class).getText().toString();
     }
 
     /** The file that the "Saved to ..." toast names. */
@@ -155,17 +92,6 @@ public class VideoEditTest {
         File file = new File(text.substring(prefix.length()));
         assertEquals(new File(app.getFilesDir(), "myAlbum"), file.getParentFile());
         return file;
-    }
-
-    private boolean shows(ImageView view, int drawable) {
-        return view.getDrawable().getConstantState() == app.getDrawable(drawable).getConstantState();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 200);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String playing(Activity activity) {
@@ -195,11 +121,6 @@ public class VideoEditTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(video.isPlaying());
         assertTrue(shows(play, R.drawable.bofang_icon));
-    }
-
-    private static void assertBackCloses(Activity activity, int back) {
-        activity.findViewById(back).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     private static void touch(View view, int action, float x) {
@@ -234,7 +155,7 @@ public class VideoEditTest {
         assertNotNull(dialog);
         assertTrue(shadowOf(dialog).hasBeenDismissed());
         assertVideo(saved(), false, "160x120", 0.5);
-        assertBackCloses(activity, R.id.ivVideoCutBack);
+        assertBackCloses(activity, activity.findViewById(R.id.ivVideoCutBack));
     }
 
     @Test
@@ -267,7 +188,7 @@ public class VideoEditTest {
         File saved = saved();
         assertEquals(mixed.length(), saved.length());
         assertVideo(saved, true, "160x120", 1.0);
-        assertBackCloses(activity, R.id.ivVideoMusicBack);
+        assertBackCloses(activity, activity.findViewById(R.id.ivVideoMusicBack));
     }
 
     @Test
@@ -288,7 +209,7 @@ public class VideoEditTest {
         await(() -> toast() != null);
         assertFalse(dialog.isShowing());
         assertVideo(saved(), false, "120x160", 1.0);
-        assertBackCloses(activity, R.id.ivVideoRotateBack);
+        assertBackCloses(activity, activity.findViewById(R.id.ivVideoRotateBack));
     }
 
     @Test
@@ -319,7 +240,7 @@ public class VideoEditTest {
         row(clips, 1).findViewById(R.id.ivDelete).performClick();
         assertEquals(1, clips.getAdapter().getItemCount());
         assertEquals(first.getPath(), playing(activity));
-        assertBackCloses(activity, R.id.ivVideoSplitBack);
+        assertBackCloses(activity, activity.findViewById(R.id.ivVideoSplitBack));
     }
 
     // ---- rules ----

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,16 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,14 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.VideoBgActivity;
 import flc.ast.activity.VideoCropActivity;
@@ -70,41 +63,15 @@ public class VideoOverlayTest {
 
     /** A 320x240, one-second video; the platform's metadata reader (a shadow here) knows its length. */
     private String video() throws Exception {
-        File file = PlayerTest.makeVideo(new File(tmp.getRoot(), "clip.mp4"), W + "x" + H);
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
-        return file.getPath();
-    }
-
-    /** Runs the main looper until the condition holds (ffmpeg runs in the background). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 120_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        return TestSupport.video(new File(tmp.getRoot(), "clip.mp4"), W + "x" + H).getPath();
     }
 
     private static void idleFor(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : find(toast.getView()).getText().toString();
-    }
-
-    private static TextView find(View root) {
-        if (root instanceof TextView) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The file named by the "Saved to ..." toast, once it is shown. */
-    private static File saved() throws InterruptedException {
+    private static File saved() {
         String prefix = RuntimeEnvironment.getApplication().getString(R.string.video_saved, "");
         await(() -> toast() != null && toast().startsWith(prefix));
         File file = new File(toast().substring(prefix.length()));
@@ -112,20 +79,9 @@ public class VideoOverlayTest {
         return file;
     }
 
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            in.transferTo(out);
-        }
-        assertEquals(0, p.waitFor());
-        return out.toString("ISO-8859-1");
-    }
-
     /** The output is a playable w x h video of about one second with one stream, a video one. */
     private static void assertVideo(File file, int w, int h) throws Exception {
-        String info = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
-                "-of", "default=nw=1", file.getPath());
+        String info = probe(file, "-show_entries", "stream=codec_type,width,height:format=duration");
         assertTrue(info, info.startsWith("codec_type=video\nwidth=" + w + "\nheight=" + h + "\nduration="));
         assertEquals(info, 1.0, Double.parseDouble(info.replaceAll("(?s).*duration=([0-9.]+).*", "$1")), 0.15);
     }
@@ -166,10 +122,6 @@ public class VideoOverlayTest {
         idleFor(100);
     }
 
-    private static boolean shows(ImageView view, int drawable) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId() == drawable;
-    }
-
     /**
      * Playing at start with the position as mm:ss; the toggle pauses and plays; at the end the
      * ticker pauses.
@@ -178,7 +130,7 @@ public class VideoOverlayTest {
         VideoView video = activity.findViewById(R.id.videoView);
         ImageView play = activity.findViewById(R.id.ivPlay);
         TextView time = activity.findViewById(R.id.tvTime);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(video.isPlaying());
         assertTrue(shows(play, playing));
         assertEquals("00:00", time.getText().toString());
@@ -197,15 +149,6 @@ public class VideoOverlayTest {
 
     private static void assertBox(float[] expected, float[] actual) {
         assertArrayEquals(expected, actual, 0.5f);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void back(Activity activity, View back) {
-        back.performClick();
-        assertTrue(activity.isFinishing());
     }
 
     // ---- jobs ----
@@ -228,7 +171,7 @@ public class VideoOverlayTest {
         assertTrue(near(frame, 500, 250, 20, 0x06CF67));
         assertTrue(near(frame, 500, 250, 480, 0x06CF67));
         assertFalse(near(frame, 500, 250, 250, 0x06CF67));
-        back(activity, activity.mDataBinding.ivBack);
+        assertBackCloses(activity, activity.mDataBinding.ivBack);
     }
 
     @Test
@@ -271,7 +214,7 @@ public class VideoOverlayTest {
             }
         }
         assertTrue("mean difference " + diff / (3.0 * cw * ch), diff < 12L * cw * ch);
-        back(activity, activity.mDataBinding.ivBack);
+        assertBackCloses(activity, activity.mDataBinding.ivBack);
     }
 
     @Test
@@ -304,7 +247,7 @@ public class VideoOverlayTest {
         byte[] frame = frame(out.getPath());
         assertTrue(near(frame, W, W / 2 - 80, H / 2 - 50, 0xE53935));
         assertTrue(near(frame, W, W / 2 + 20, H / 2, rgb(frame(VideoStickerActivity.videoPath), W, W / 2 + 20, H / 2)));
-        back(activity, activity.mDataBinding.ivBack);
+        assertBackCloses(activity, activity.mDataBinding.ivBack);
     }
 
     @Test
@@ -341,7 +284,7 @@ public class VideoOverlayTest {
             }
         }
         assertTrue(middle + " " + edges, middle > 40 && edges < 10);
-        back(activity, activity.mDataBinding.ivBack);
+        assertBackCloses(activity, activity.mDataBinding.ivBack);
     }
 
     // ---- rules ----
