@@ -67,8 +67,8 @@ public final class IndexedProvider<T> extends BaseItemProvider<T> {
     }
 
     /**
-     * Share of likes in the votes on five stars (star i lights above i); 5 with no votes, as the
-     * daily pick's score is 5 when a count is 0.
+     * Share of likes in the votes on five stars (star i lights above i); 5 when there are no votes
+     * at all.
      */
     static float rating(StkResBean bean) {
         int likes = bean.getUser_click_like_cnt();

@@ -17,9 +17,6 @@ public final class RecordReloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (!fragment.isAdded()) {
-            return;
-        }
         fragment.dismissDialog();
         PlayerFragment.loadRecord(fragment);
     }

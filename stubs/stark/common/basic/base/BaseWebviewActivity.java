@@ -1,7 +1,6 @@
 // Stand-in for the SDK's web view screen: loads a url in a WebView, titled with the given title.
 package stark.common.basic.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,9 +18,6 @@ public class BaseWebviewActivity extends AppCompatActivity {
         Intent intent = new Intent(context, BaseWebviewActivity.class)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
