@@ -38,6 +38,8 @@ public final class BannerDataCallback implements StkResApi.IStkResResultListener
         banner.setAdapter(new BannerImageAdapter<StkResBean>(result.pageInfo.list) {
             @Override
             public void onBindView(BannerImageHolder holder, StkResBean data, int position, int size) {
+                // The covers' plain grey, shown until (or unless) the image loads.
+                holder.imageView.setBackgroundColor(0xFFDDDDDD);
                 List<String> imgs = data.getImgs();
                 if (imgs != null && !imgs.isEmpty()) {
                     Glide.with(holder.imageView).load(imgs.get(0)).into(holder.imageView);

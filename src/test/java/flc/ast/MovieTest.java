@@ -90,6 +90,7 @@ public class MovieTest {
 
         View[] panels = {tab.tab1Content, tab.tab2Content, tab.tab3Content};
         View[] tabs = {tab.tab2, tab.tab3, tab.tab1};
+        RecyclerView[] lists = {tab.rvMovie1, tab.rvMovie2, tab.rvMovie3, tab.rvMovie4};
         for (View tabView : tabs) {
             tabView.performClick();
             int shown = tabView == tab.tab1 ? 0 : tabView == tab.tab2 ? 1 : 2;
@@ -97,6 +98,11 @@ public class MovieTest {
                 assertEquals(i == shown ? View.VISIBLE : View.GONE, panels[i].getVisibility());
             }
             assertEquals(shown == 0 ? View.VISIBLE : View.GONE, tab.movieDay.getVisibility());
+            // The page scrolls, not the lists: each shown list lays out every item.
+            shadowOf(getMainLooper()).idleFor(TICK);
+            for (RecyclerView list : lists) {
+                if (list.isShown()) assertEquals(count(list), list.getChildCount());
+            }
         }
         View[] more = {tab.more1, tab.more2, tab.more3, tab.more4};
         for (int kind = 0; kind < 4; kind++) {
