@@ -14,7 +14,8 @@ import java.util.Locale;
 /**
  * Video edits done by the ffmpeg program. Every call runs on the calling thread and returns when
  * the output is written; the listener hears onProgress (1 at the latest) and then onSuccess, or
- * onFailure. Outputs are H.264/AAC in the container that the output path's extension names.
+ * onFailure. Outputs are H.264/AAC in the container that the output path's extension names (a
+ * plain exec copies the streams as they are).
  */
 public class EpEditor {
     /** Rounds the frame size down to even numbers, as libx264 with yuv420p needs. */
@@ -36,10 +37,17 @@ public class EpEditor {
     }
 
     /**
-     * Applies the video's crop, rotation, flip and overlay; the audio is kept.
+     * Applies the video's crop, rotation, flip and overlay; the audio is kept. A video with none of
+     * them is copied into the output's container without encoding it again.
      */
     public static void exec(EpVideo video, OutputOption output, OnEditorListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList("-i", video.getPath()));
+        if (video.videoFilters().equals(EVEN) && video.getOverlayPath() == null) {
+            // Nothing to apply: the streams go into the output's container as they are.
+            args.addAll(Arrays.asList("-map", "0:v:0", "-map", "0:a?"));
+            run(args, Arrays.asList("-c", "copy"), output.outPath, probe(video.getPath()).durationUs, listener);
+            return;
+        }
         String filter = "[0:v]" + video.videoFilters();
         if (video.getOverlayPath() != null) {
             args.addAll(Arrays.asList("-loop", "1", "-i", video.getOverlayPath()));
@@ -174,10 +182,16 @@ public class EpEditor {
      * reporting progress against durationUs.
      */
     private static void run(List<String> args, String outPath, long durationUs, OnEditorListener listener) {
+        run(args, ENCODE, outPath, durationUs, listener);
+    }
+
+    /** As above, with the output's codec options in place of the common encoder settings. */
+    private static void run(List<String> args, List<String> codecs, String outPath, long durationUs,
+                            OnEditorListener listener) {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-hide_banner", "-nostdin",
                 "-loglevel", "error", "-nostats", "-progress", "pipe:1"));
         cmd.addAll(args);
-        cmd.addAll(ENCODE);
+        cmd.addAll(codecs);
         cmd.add(outPath);
         File out = new File(outPath);
         File dir = out.getAbsoluteFile().getParentFile();

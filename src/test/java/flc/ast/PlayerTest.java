@@ -353,7 +353,10 @@ public class PlayerTest {
 
     @Test
     public void formatScreenConvertsUnderChosenNameAndFormat() throws Exception {
-        File clip = makeVideo(new File(app.getCacheDir(), "source clip.mp4"), "320x240");
+        // A moving picture, so that the encoder can meet the chosen bitrate.
+        File clip = new File(app.getCacheDir(), "source clip.mp4");
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc2=size=320x240:rate=25", "-t", "2",
+                "-pix_fmt", "yuv420p", "-c:v", "libx264", clip.getPath());
         String bitrate = probe(clip, VIDEO_AND_FORMAT).replaceAll("(?s).*\\nbit_rate=(\\d+).*", "$1");
         PlayerFormatActivity activity = formatScreen(clip.getPath(), bitrate);
         assertEquals("mp4", text(activity, R.id.ivPlayerFormat));
@@ -385,6 +388,12 @@ public class PlayerTest {
         assertEquals("[converted.mkv]", Arrays.toString(out.getParentFile().list()));
         String info = probe(out, VIDEO_AND_FORMAT);
         assertTrue(info, info.contains("width=400") && info.contains("height=400") && info.contains("format_name=matroska"));
+        // The new container keeps the compressed stream: its bitrate is the chosen one.
+        long bits = 0;
+        for (String size : probe(out, "-select_streams", "v:0", "-show_entries", "packet=size").split("\\s+")) {
+            bits += 8 * Long.parseLong(size.substring("size=".length()));
+        }
+        assertEquals(ml(activity), bits / 2.0, ml(activity) * 0.15);
     }
 
     // ---- rules ----

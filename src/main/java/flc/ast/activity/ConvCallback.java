@@ -17,13 +17,13 @@ import listener.EditorResultListener;
 
 /**
  * The conversion's outcome: shows the progress in the dialog; the compressed .mp4 is then moved
- * (mp4) or written again in the chosen container (avi, mkv, 3gp, mov) under the chosen name, in
+ * (mp4) or copied into the chosen container (avi, mkv, 3gp, mov) under the chosen name, in
  * the same folder (a name already taken gets a number); the result joins the play history and the
  * dialog closes.
  */
 public final class ConvCallback implements EditorResultCallback {
     public final PlayerFormatActivity activity;
-    /** The compressed .mp4, while it is written again in another container. */
+    /** The compressed .mp4, while it is copied into another container. */
     private File compressed;
     private File target;
 
