@@ -27,9 +27,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.otaliastudios.cameraview.CameraListener;
+import com.google.gson.Gson;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.stark.picselect.activity.PictureSelectActivity;
 
@@ -41,17 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -245,56 +238,10 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, album.findViewById(R.id.llEmpty).getVisibility());
     }
 
-    /**
-     * The camera device is missing here: this shadow plays it. Recording starts and stops on the
-     * view's calls, and the "recorded" file is a clip made with ffmpeg.
-     */
-    @Implements(CameraView.class)
-    public static class ShadowRecordingCamera extends ShadowViewGroup {
-        static File recording;
-        @RealObject
-        CameraView real;
-
-        @Implementation
-        protected void open() {
-        }
-
-        @Implementation
-        protected boolean isTakingVideo() {
-            return recording != null;
-        }
-
-        @Implementation
-        protected void takeVideoSnapshot(File file) {
-            recording = file;
-            for (CameraListener listener : listeners()) listener.onVideoRecordingStart();
-        }
-
-        @Implementation
-        protected void stopVideo() throws Exception {
-            File file = makeVideo(recording, "320x240");
-            recording = null;
-            for (CameraListener listener : listeners()) listener.onVideoRecordingEnd();
-            Constructor<?> stubs = Class.forName(VideoResult.class.getName() + "$Stub").getDeclaredConstructor();
-            stubs.setAccessible(true);
-            Object stub = stubs.newInstance();
-            stub.getClass().getField("file").set(stub, file);
-            Constructor<VideoResult> results = VideoResult.class.getDeclaredConstructor(stub.getClass());
-            results.setAccessible(true);
-            VideoResult result = results.newInstance(stub);
-            for (CameraListener listener : listeners()) listener.onVideoTaken(result);
-        }
-
-        private List<CameraListener> listeners() {
-            return new ArrayList<>(ReflectionHelpers.<List<CameraListener>>getField(real, "mListeners"));
-        }
-    }
-
+    /** Recorded under the camera stand-in (stubs/shadow/ShadowCameraView): the takes are ffmpeg's. */
     @Test
-    @Config(shadows = ShadowRecordingCamera.class, instrumentedPackages = "com.otaliastudios.cameraview")
-    public void recordingCountsSavesAndPlaysBack() {
+    public void recordingCountsSavesAndPlaysBack() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ShadowRecordingCamera.recording = null;
         PlayerRecActivity activity = Robolectric.buildActivity(PlayerRecActivity.class).setup().get();
         CameraView camera = activity.findViewById(R.id.cameraView);
         TextView time = activity.findViewById(R.id.tvRecordTime);
@@ -302,25 +249,30 @@ public class PlayerTest {
         ImageView play = activity.findViewById(R.id.ivPlay);
         assertEquals(Mode.VIDEO, camera.getMode());
 
-        activity.findViewById(R.id.ivPlayerRecRecord).performClick();
-        assertTrue(camera.isTakingVideo());
-        for (String second : new String[]{"00:01", "00:02", "00:03"}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(second, time.getText().toString());
+        List<String> paths = new ArrayList<>();
+        for (int seconds : new int[]{3, 1}) {
+            activity.findViewById(R.id.ivPlayerRecRecord).performClick();
+            assertTrue(camera.isTakingVideo());
+            assertEquals("00:00", time.getText().toString());
+            for (int s = 1; s <= seconds; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertEquals(String.format("00:%02d", s), time.getText().toString());
+            }
+            activity.findViewById(R.id.ivPlayerRecCapture).performClick();
+            assertEquals(app.getString(R.string.str_recording_please_wait), toast());
+
+            activity.findViewById(R.id.ivPlayerRecRecord).performClick();
+            assertFalse(camera.isTakingVideo());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(String.format("00:%02d", seconds), time.getText().toString());
+            String path = shadowOf(video).getVideoPath();
+            String duration = probe(new File(path), "-show_entries", "format=duration");
+            assertEquals(seconds, Double.parseDouble(duration.substring("duration=".length())), 0.3);
+            paths.add(path);
+            assertEquals(new Gson().toJson(paths), history());
+            assertTrue(video.isPlaying());
+            assertTrue(shows(play, R.drawable.xuanzhong_video));
         }
-
-        activity.findViewById(R.id.ivPlayerRecCapture).performClick();
-        assertEquals(app.getString(R.string.str_recording_please_wait), toast());
-
-        activity.findViewById(R.id.ivPlayerRecRecord).performClick();
-        assertFalse(camera.isTakingVideo());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("00:03", time.getText().toString());
-        String path = shadowOf(video).getVideoPath();
-        assertTrue(new File(path).length() > 0);
-        assertEquals("[\"" + path + "\"]", history());
-        assertTrue(video.isPlaying());
-        assertTrue(shows(play, R.drawable.xuanzhong_video));
 
         play.performClick();
         assertFalse(video.isPlaying());
