@@ -99,14 +99,17 @@ public class EpEditor {
 
     /**
      * Re-encodes the video at width x height with the given video bitrate in bits per second
-     * (0 or less: the encoder's default).
+     * and frame rate in frames per second (each 0 or less: the encoder's default, the source's rate).
      */
     public static void videoCompress(String videoPath, String outPath, int width, int height, int bitrate,
-                                     OnEditorListener listener) {
+                                     int frameRate, OnEditorListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList("-i", videoPath, "-vf",
                 "scale=" + even(width) + ":" + even(height) + ",setsar=1", "-map", "0:v:0", "-map", "0:a?"));
         if (bitrate > 0) {
             args.addAll(Arrays.asList("-b:v", String.valueOf(bitrate)));
+        }
+        if (frameRate > 0) {
+            args.addAll(Arrays.asList("-r", String.valueOf(frameRate)));
         }
         run(args, outPath, probe(videoPath).durationUs, listener);
     }

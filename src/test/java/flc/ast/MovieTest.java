@@ -42,6 +42,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import flc.ast.activity.MovieDayActivity;
 import flc.ast.activity.MovieMoreActivity;
@@ -193,6 +194,8 @@ public class MovieTest {
     public void scoreIsLikesOverDislikesToOneDecimalOrFiveWhenACountIsZeroAndTagsJoinWithSlash() throws IOException {
         String[][] cases = {{"2", "3", "\"Drama\"", "0.7", "Drama"}, {"0", "9", "", "5.0", ""},
                 {"9", "0", "\"A\",\"B\",\"C\"", "5.0", "A/B/C"}};
+        // Where the decimal separator is a comma.
+        Locale.setDefault(Locale.GERMANY);
         for (String[] c : cases) {
             server.stop();
             Path data = Files.createTempFile("resdata", ".json");

@@ -86,7 +86,7 @@ public class PlayerTest {
 
     /** ffprobe's query: the first video stream and the container. */
     private static final String[] VIDEO_AND_FORMAT = {"-select_streams", "v:0", "-show_entries",
-            "stream=width,height,bit_rate:format=format_name,bit_rate"};
+            "stream=width,height,bit_rate,r_frame_rate:format=format_name,bit_rate"};
 
     private String history() {
         return SPUtil.getString(app, "PLAYER_RECORD", null);
@@ -339,7 +339,8 @@ public class PlayerTest {
         assertEquals("converted.mkv", out.getName());
         assertEquals("[converted.mkv]", Arrays.toString(out.getParentFile().list()));
         String info = probe(out, VIDEO_AND_FORMAT);
-        assertTrue(info, info.contains("width=400") && info.contains("height=400") && info.contains("format_name=matroska"));
+        assertTrue(info, info.contains("width=400") && info.contains("height=400") && info.contains("format_name=matroska")
+                && info.contains("r_frame_rate=30/1"));
         // The new container keeps the compressed stream: its bitrate is the chosen one.
         long bits = 0;
         for (String size : probe(out, "-select_streams", "v:0", "-show_entries", "packet=size").split("\\s+")) {
@@ -398,6 +399,13 @@ public class PlayerTest {
             choose(activity, R.id.ivPlayerMl, mlOptions[i], R.id.tvMlQd);
             assertEquals(bitrates[i], ml(activity));
         }
+        // Cancel keeps the confirmed choice, its check mark too.
+        assertFalse(choose(activity, R.id.ivPlayerMl, R.id.tvMl250, R.id.tvMlQxx).isShowing());
+        assertEquals(1000000, ml(activity));
+        assertEquals("8000kbps", text(activity, R.id.ivPlayerMl));
+        activity.findViewById(R.id.ivPlayerMl).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ivMlSelect4).getVisibility());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ivMlSelect1).getVisibility());
     }
 
     @Test

@@ -33,13 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import flc.ast.activity.VideoBgActivity;
+import flc.ast.activity.VideoCropActivity;
 import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoMusicActivity;
 import flc.ast.activity.VideoRotateActivity;
@@ -48,7 +52,8 @@ import flc.ast.adapter.MusicAdapter;
 
 /**
  * The cut, music, rotate and merge tools, each started on a video made with ffmpeg, and the rules
- * they rest on (a cut needs a range, a merge two clips, one clip always stays).
+ * they rest on (a cut needs a range, a merge two clips, one clip always stays, a player screen
+ * without a video still opens and closes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditTest {
@@ -254,6 +259,20 @@ public class VideoEditTest {
         assertEquals(app.getString(R.string.no_clip_video_range), toast());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(new File(app.getFilesDir(), "myAlbum").exists());
+    }
+
+    /** Opened without a video, each player screen takes a tap on play and closes. */
+    @Test
+    public void screensWithoutAVideoTakePlayAndClose() {
+        VideoBgActivity.videoPath = VideoCropActivity.videoPath = VideoCutActivity.videoPath = "";
+        VideoMusicActivity.videoPath = VideoRotateActivity.videoPath = VideoSplitActivity.videoPath = "";
+        for (Class<? extends Activity> screen : List.of(VideoBgActivity.class, VideoCropActivity.class,
+                VideoCutActivity.class, VideoMusicActivity.class, VideoRotateActivity.class, VideoSplitActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.get().findViewById(R.id.ivPlay).performClick();
+            idle();
+            controller.pause().stop().destroy();
+        }
     }
 
     /** With one clip, merging asks for another and deleting keeps it. */

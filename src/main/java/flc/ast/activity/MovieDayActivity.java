@@ -10,6 +10,7 @@ import flc.ast.R;
 import flc.ast.databinding.ActivityMovieDayBinding;
 
 import java.util.List;
+import java.util.Locale;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
@@ -59,15 +60,15 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
                         name = stkResBean.getName();
                         Glide.with(mContext).load(stkResBean.getImgs().get(0))
                                 .into(mDataBinding.c);
-                        mDataBinding.d.setText(String.format(getString(R.string.tmdb_score),
-                                getScore(stkResBean.getUser_click_like_cnt(), stkResBean.getUser_click_dislike_cnt())));
+                        float score = getScore(stkResBean.getUser_click_like_cnt(), stkResBean.getUser_click_dislike_cnt());
+                        mDataBinding.d.setText(String.format(getString(R.string.tmdb_score), score));
                         mDataBinding.e.setText(String.format(getString(R.string.movie_kind), getKind(stkResBean.getTags())));
                         mDataBinding.f.setText(String.format(getString(R.string.movie_time), stkResBean.getUpdate_time()));
                         mDataBinding.g.setText(String.format(getString(R.string.movie_authour), stkResBean.getAuthor()));
 
-                        mDataBinding.h.setImageResource(lightUp(1.0f, 1));
-                        mDataBinding.i.setImageResource(lightUp(2.0f, 1));
-                        mDataBinding.j.setImageResource(lightUp(3.0f, 1));
+                        mDataBinding.h.setImageResource(lightUp(1.0f, score));
+                        mDataBinding.i.setImageResource(lightUp(2.0f, score));
+                        mDataBinding.j.setImageResource(lightUp(3.0f, score));
                     }
                 }
             }
@@ -93,7 +94,7 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
         if (goodJson != 0 && badJson != 0) {
             score = goodJson * 1.0f / (badJson * 1.0f);
         }
-        return Float.parseFloat(String.format("%.1f", score));
+        return Float.parseFloat(String.format(Locale.US, "%.1f", score));
     }
 
     /**
@@ -111,8 +112,8 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
         return "";
     }
 
-    private int lightUp(float score, int cmpScore) {
-        if (score <= cmpScore) {
+    private int lightUp(float star, float score) {
+        if (star <= score) {
             return R.drawable.star_1;
         } else {
             return R.drawable.star_0;

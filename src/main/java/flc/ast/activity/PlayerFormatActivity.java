@@ -214,6 +214,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
 
             case R.id.tvFormatQqx:
                 myFormatDialog.dismiss();
+                restoreSelection(mDataBinding.ivPlayerFormat, formatMp4, formatAvi, formatMkv, format3gp, formatMov);
                 break;
             // Only the confirm case copies the chosen value to the row label.
             case R.id.tvFormatQd:
@@ -272,6 +273,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
 
             case R.id.tvFblQxx:
                 myFblDialog.dismiss();
+                restoreSelection(mDataBinding.ivPlayerFbl, fbl2K, fbl1080P, fbl720P, fbl540P, fbl480P);
                 break;
             case R.id.tvFblQd:
                 myFblDialog.dismiss();
@@ -310,6 +312,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
 
             case R.id.tvMlQxx:
                 myMlDialog.dismiss();
+                restoreSelection(mDataBinding.ivPlayerMl, ml250, ml2000, ml5000, ml8000);
                 break;
             case R.id.tvMlQd:
                 myMlDialog.dismiss();
@@ -342,6 +345,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
 
             case R.id.tvZlQxx:
                 myZlDialog.dismiss();
+                restoreSelection(mDataBinding.ivPlayerZl, zl80, zl50, zl40, zl30);
                 break;
             case R.id.tvZlQd:
                 myZlDialog.dismiss();
@@ -458,7 +462,8 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
         // The output file path is derived from the source path, and the same path is handed to the
         // callback as well as to the compressor.
         String outPutPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        EpEditor.videoCompress(videoPath, outPutPath, size, size, ml,
+        // The frame rate label ("50fps") gives the output's frames per second.
+        EpEditor.videoCompress(videoPath, outPutPath, size, size, ml, Integer.parseInt(selZl.replace("fps", "")),
                 new EditorResultListener(3, VideoEditorHelper.editor, new ConvCallback(this), outPutPath));
     }
 
@@ -630,6 +635,18 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
         window.setAttributes(attributes);
         convTitle = inflate.findViewById(R.id.tvConvTitle);
         convText = inflate.findViewById(R.id.tvConvText);
+    }
+
+    /**
+     * Cancel takes the dialog back to the confirmed choice, the one its row shows: the option whose
+     * text is that value ("250 kbps" for "250kbps") is clicked again, mark and field with it.
+     */
+    private void restoreSelection(TextView row, TextView... options) {
+        for (TextView option : options) {
+            if (option.getText().toString().replace(" ", "").equalsIgnoreCase(row.getText().toString())) {
+                onClickCallback(option);
+            }
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
      */
     public static String videoPath = "";
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private ColorAdapter colorAdapter;
 
     private long videoLength;
@@ -73,9 +73,8 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityVideoBgBinding) mDataBinding).tvTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        ((ActivityVideoBgBinding) mDataBinding).tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         ((ActivityVideoBgBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoBgBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityVideoBgBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 1));

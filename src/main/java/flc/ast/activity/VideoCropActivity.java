@@ -38,7 +38,7 @@ import stark.common.basic.utils.WorkPathUtil;
 public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implements MediaPlayer.OnPreparedListener {
     public static String videoPath = "";
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private CropAdapter cropAdapter;
 
     private long videoLength;
@@ -92,9 +92,8 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityVideoCropBinding) mDataBinding).tvTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        ((ActivityVideoCropBinding) mDataBinding).tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         ((ActivityVideoCropBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoCropBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityVideoCropBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 2));

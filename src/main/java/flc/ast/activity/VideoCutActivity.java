@@ -25,7 +25,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
      */
     public static String videoPath = "";
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private long videoLength;
     //片段左边时间
     private long tailorStartTime;
@@ -183,10 +183,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
     private void setPlayer()
     {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        // The label is the literal "00:00" followed by the formatted length.
-        mDataBinding.tvTotalTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        // The label reads "00:00/" and the formatted length.
+        mDataBinding.tvTotalTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         // Positions playback at 1 ms before starting.
         mDataBinding.videoView.seekTo(1);

@@ -37,7 +37,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding>
      */
     public static String videoPath = "";
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private long videoLength;
 
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 10);
@@ -189,9 +189,8 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding>
 
     private void setPlayer()
     {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.tvTotalTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvTotalTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
 
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);

@@ -28,7 +28,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
      */
     public static String videoPath = "";
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private long videoLength;
 
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 13);
@@ -157,9 +157,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
 
     private void setPlayer()
     {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.tvTotalTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvTotalTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
 
         mDataBinding.videoView.setVideoPath(videoPath);
         // Positions playback at 1 ms before it starts.

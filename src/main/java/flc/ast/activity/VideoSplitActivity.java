@@ -34,7 +34,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
 {
     public static String videoPath = "";
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private long videoLength;
 
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 15);
@@ -86,11 +86,6 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
         listShow.add(videoPath);
         update();
 
-        // The handler must exist before setPlayer, because setPlayer calls startTime. It is
-        // created once here, unlike on the other screens, because setPlayer runs again on cover
-        // clicks and deletes. Reusing one handler lets removeCallbacks find the task that was
-        // posted.
-        mHandler = new Handler();
         setPlayer(videoPath);
     }
 
@@ -152,7 +147,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
     private void setPlayer(String path)
     {
         videoLength = MediaUtil.getDuration(path);
-        mDataBinding.tvTotalTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvTotalTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
 
         mDataBinding.videoView.setVideoPath(path);
         mDataBinding.videoView.seekTo(1);

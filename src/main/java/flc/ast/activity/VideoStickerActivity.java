@@ -92,7 +92,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.tvTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 8));
