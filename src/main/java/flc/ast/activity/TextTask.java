@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityVideoTextBinding;
 
 /**
@@ -20,7 +21,8 @@ public final class TextTask implements Runnable {
         switch (id) {
             case 0:
                 ActivityVideoTextBinding binding = activity.mDataBinding;
-                if (StickerTask.tick(binding.videoView, binding.tvTime, binding.ivPlay, VideoTextActivity.getVideoLength(activity))) {
+                if (TimeUpdateTask.tick(binding.videoView, binding.tvTime, binding.ivPlay,
+                        VideoTextActivity.getVideoLength(activity), R.drawable.ic_paused)) {
                     VideoTextActivity.getHandler(activity).postDelayed(this, 1000);
                 } else {
                     VideoTextActivity.requestStopTime(activity);

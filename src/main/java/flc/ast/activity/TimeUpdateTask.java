@@ -45,16 +45,26 @@ public final class TimeUpdateTask implements Runnable {
                 videoLength = VideoSplitActivity.getVideoLength((VideoSplitActivity) activity);
                 break;
         }
-        VideoView videoView = activity.findViewById(R.id.videoView);
-        long curPos = videoView.getCurrentPosition();
-        ((TextView) activity.findViewById(R.id.tvTime)).setText(TimeUtil.getMmss(curPos));
         // The screens post this again when a new video starts: one pending run is enough.
         handler.removeCallbacks(this);
-        if (curPos >= videoLength) {
-            ((ImageView) activity.findViewById(R.id.ivPlay)).setImageResource(R.drawable.bofang_icon);
-            videoView.pause();
-            return;
+        if (tick(activity.findViewById(R.id.videoView), activity.findViewById(R.id.tvTime),
+                activity.findViewById(R.id.ivPlay), videoLength, R.drawable.bofang_icon)) {
+            handler.postDelayed(this, 1000);
         }
-        handler.postDelayed(this, 1000);
+    }
+
+    /**
+     * One tick of a tool screen's ticker: shows the position as mm:ss; once it reaches length (ms)
+     * pauses with the given paused image. Returns whether to tick again.
+     */
+    static boolean tick(VideoView video, TextView time, ImageView play, long length, int pausedImage) {
+        long position = video.getCurrentPosition();
+        time.setText(TimeUtil.getMmss(position));
+        if (position >= length) {
+            play.setImageResource(pausedImage);
+            video.pause();
+            return false;
+        }
+        return true;
     }
 }
