@@ -46,7 +46,7 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             // Counts whole seconds, so 75 shows as "01:15"; past 99 minutes the minute field grows
             // beyond two digits.
             mRecordTime++;
-            ((ActivityPlayerRecBinding) mDataBinding).tvRecordTime.setText(String.format("%02d:%02d", mRecordTime / 60, mRecordTime % 60));
+            mDataBinding.tvRecordTime.setText(String.format("%02d:%02d", mRecordTime / 60, mRecordTime % 60));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -82,8 +82,8 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
     }
 
     private void initCameraView() {
-        ((ActivityPlayerRecBinding) mDataBinding).cameraView.setMode(Mode.VIDEO);
-        ((ActivityPlayerRecBinding) mDataBinding).cameraView.setLifecycleOwner(this);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
+        mDataBinding.cameraView.setLifecycleOwner(this);
 
         int w = DensityUtil.getWith(mContext);
         int h = DensityUtil.getHeight(mContext);
@@ -92,8 +92,8 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
         SizeSelector maxAreaSelector = SizeSelectors.maxArea(w * h);
         SizeSelector withFilterSelector = SizeSelectors.withFilter(size -> size.getWidth() == w);
         SizeSelector pictureSizeSelector = SizeSelectors.and(maxAreaSelector, withFilterSelector);
-        ((ActivityPlayerRecBinding) mDataBinding).cameraView.setPictureSize(pictureSizeSelector);
-        ((ActivityPlayerRecBinding) mDataBinding).cameraView.addCameraListener(new RecordCameraListener(this));
+        mDataBinding.cameraView.setPictureSize(pictureSizeSelector);
+        mDataBinding.cameraView.addCameraListener(new RecordCameraListener(this));
     }
 
     /**
@@ -124,11 +124,11 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
     }
 
     private void setPlayer(String videoPath) {
-        ((ActivityPlayerRecBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityPlayerRecBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityPlayerRecBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 0));
-        ((ActivityPlayerRecBinding) mDataBinding).ivPlay.setImageResource(R.drawable.xuanzhong_video);
-        ((ActivityPlayerRecBinding) mDataBinding).videoView.start();
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 0));
+        mDataBinding.ivPlay.setImageResource(R.drawable.xuanzhong_video);
+        mDataBinding.videoView.start();
     }
 
     private void startRecordTime() {
@@ -159,10 +159,10 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
 
     @Override
     public void initView() {
-        ((ActivityPlayerRecBinding) mDataBinding).ivBack.setOnClickListener(new ClickListener(this, 5));
-        ((ActivityPlayerRecBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityPlayerRecBinding) mDataBinding).ivPlayerRecRecord.setOnClickListener(this);
-        ((ActivityPlayerRecBinding) mDataBinding).ivPlayerRecCapture.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(new ClickListener(this, 5));
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.ivPlayerRecRecord.setOnClickListener(this);
+        mDataBinding.ivPlayerRecCapture.setOnClickListener(this);
     }
 
     @Override
@@ -170,36 +170,36 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
         switch (v.getId()) {
             case R.id.ivPlayerRecCapture:
                 // Capture is refused while a recording is in progress.
-                if (((ActivityPlayerRecBinding) mDataBinding).cameraView.isTakingVideo()) {
+                if (mDataBinding.cameraView.isTakingVideo()) {
                     ToastUtils.showShort(R.string.str_recording_please_wait);
                     return;
                 }
-                if (((ActivityPlayerRecBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityPlayerRecBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bfs);
-                    ((ActivityPlayerRecBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bfs);
+                    mDataBinding.videoView.pause();
                 }
-                ((ActivityPlayerRecBinding) mDataBinding).tvRecordTime.setVisibility(View.GONE);
+                mDataBinding.tvRecordTime.setVisibility(View.GONE);
                 break;
             case R.id.ivPlayerRecRecord:
                 // The record button stops an active recording instead of starting another one.
-                if (((ActivityPlayerRecBinding) mDataBinding).cameraView.isTakingVideo()) {
-                    ((ActivityPlayerRecBinding) mDataBinding).cameraView.stopVideo();
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                     break;
                 }
                 String filePath = WorkPathUtil.generateVideoFilePath(null);
                 // A null path makes the tap do nothing. The recorded result arrives on the camera
                 // listener added in initCameraView.
                 if (filePath != null) {
-                    ((ActivityPlayerRecBinding) mDataBinding).cameraView.takeVideoSnapshot(new File(filePath));
+                    mDataBinding.cameraView.takeVideoSnapshot(new File(filePath));
                 }
                 break;
             case R.id.ivPlay:
-                if (((ActivityPlayerRecBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityPlayerRecBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bfs);
-                    ((ActivityPlayerRecBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bfs);
+                    mDataBinding.videoView.pause();
                 } else {
-                    ((ActivityPlayerRecBinding) mDataBinding).ivPlay.setImageResource(R.drawable.xuanzhong_video);
-                    ((ActivityPlayerRecBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.xuanzhong_video);
+                    mDataBinding.videoView.start();
                 }
                 break;
         }

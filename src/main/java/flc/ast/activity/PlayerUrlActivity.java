@@ -56,14 +56,14 @@ public class PlayerUrlActivity extends BaseAc<ActivityPlayerUrlBinding> {
 
     @Override
     public void initView() {
-        ((ActivityPlayerUrlBinding) mDataBinding).clearButton.setOnClickListener(new ClickListener(this, 6));
-        ((ActivityPlayerUrlBinding) mDataBinding).confirmButton.setOnClickListener(this);
+        mDataBinding.clearButton.setOnClickListener(new ClickListener(this, 6));
+        mDataBinding.confirmButton.setOnClickListener(this);
     }
 
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.confirmButton) {
-            String url = ((ActivityPlayerUrlBinding) mDataBinding).urlInput.getText().toString();
+            String url = mDataBinding.urlInput.getText().toString();
             // Only empty input is rejected; whitespace or malformed URLs pass through unchanged.
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.showShort(R.string.str_input_hint);

@@ -51,12 +51,12 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         @SuppressLint("DefaultLocale")
         @Override
         public void run() {
-            long curPos = ((ActivityVideoBgBinding) mDataBinding).videoView.getCurrentPosition();
-            ((ActivityVideoBgBinding) mDataBinding).tvTime.setText(String.format("%02d:%02d", curPos / 1000 / 60, curPos / 1000 % 60));
+            long curPos = mDataBinding.videoView.getCurrentPosition();
+            mDataBinding.tvTime.setText(String.format("%02d:%02d", curPos / 1000 / 60, curPos / 1000 % 60));
 
             if (curPos >= videoLength) {
-                ((ActivityVideoBgBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bfs);
-                ((ActivityVideoBgBinding) mDataBinding).videoView.pause();
+                mDataBinding.ivPlay.setImageResource(R.drawable.bfs);
+                mDataBinding.videoView.pause();
                 stopTime();
                 return;
             }
@@ -74,12 +74,12 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
 
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityVideoBgBinding) mDataBinding).tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
-        ((ActivityVideoBgBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityVideoBgBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityVideoBgBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 1));
-        ((ActivityVideoBgBinding) mDataBinding).ivPlay.setImageResource(R.drawable.xuanzhong_video);
-        ((ActivityVideoBgBinding) mDataBinding).videoView.start();
+        mDataBinding.tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 1));
+        mDataBinding.ivPlay.setImageResource(R.drawable.xuanzhong_video);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -120,20 +120,20 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         // colorAdapter is created in initView, so this call relies on initView having run first.
         colorAdapter.setList(myColorBeanList);
         selColor = "#D8D8D8";
-        ((ActivityVideoBgBinding) mDataBinding).viewBg.setBackgroundColor(Color.parseColor(selColor));
+        mDataBinding.viewBg.setBackgroundColor(Color.parseColor(selColor));
 
         setPlayer();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoBgBinding) mDataBinding).container);
-        ((ActivityVideoBgBinding) mDataBinding).ivBack.setOnClickListener(new ClickListener(this, 9));
-        ((ActivityVideoBgBinding) mDataBinding).ivVideoBgSave.setOnClickListener(this);
-        ((ActivityVideoBgBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityVideoBgBinding) mDataBinding).rvColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new ClickListener(this, 9));
+        mDataBinding.ivVideoBgSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new ColorAdapter();
-        ((ActivityVideoBgBinding) mDataBinding).rvColor.setAdapter(colorAdapter);
+        mDataBinding.rvColor.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
@@ -144,13 +144,13 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 saveVideo();
                 break;
             case R.id.ivPlay:
-                if (((ActivityVideoBgBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoBgBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bfs);
-                    ((ActivityVideoBgBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bfs);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityVideoBgBinding) mDataBinding).ivPlay.setImageResource(R.drawable.xuanzhong_video);
-                    ((ActivityVideoBgBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.xuanzhong_video);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -175,6 +175,6 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         colorAdapter.getItem(position).selected = true;
         colorAdapter.notifyItemChanged(position);
         selColor = colorAdapter.getItem(position).getColor();
-        ((ActivityVideoBgBinding) mDataBinding).viewBg.setBackgroundColor(Color.parseColor(selColor));
+        mDataBinding.viewBg.setBackgroundColor(Color.parseColor(selColor));
     }
 }

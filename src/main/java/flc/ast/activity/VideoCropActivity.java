@@ -52,12 +52,12 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         @SuppressLint("DefaultLocale")
         @Override
         public void run() {
-            long curPos = ((ActivityVideoCropBinding) mDataBinding).videoView.getCurrentPosition();
-            ((ActivityVideoCropBinding) mDataBinding).tvTime.setText(String.format("%02d:%02d", curPos / 1000 / 60, curPos / 1000 % 60));
+            long curPos = mDataBinding.videoView.getCurrentPosition();
+            mDataBinding.tvTime.setText(String.format("%02d:%02d", curPos / 1000 / 60, curPos / 1000 % 60));
 
             if (curPos >= videoLength) {
-                ((ActivityVideoCropBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bfs);
-                ((ActivityVideoCropBinding) mDataBinding).videoView.pause();
+                mDataBinding.ivPlay.setImageResource(R.drawable.bfs);
+                mDataBinding.videoView.pause();
                 stopTime();
                 return;
             }
@@ -93,13 +93,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     private void setPlayer() {
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityVideoCropBinding) mDataBinding).tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
-        ((ActivityVideoCropBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityVideoCropBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityVideoCropBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 2));
-        ((ActivityVideoCropBinding) mDataBinding).ivPlay.setImageResource(R.drawable.xuanzhong_video);
+        mDataBinding.tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 2));
+        mDataBinding.ivPlay.setImageResource(R.drawable.xuanzhong_video);
 
-        ((ActivityVideoCropBinding) mDataBinding).videoView.start();
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -119,10 +119,10 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     private void setView(int position) {
         //video match parent
-        int left = ((ActivityVideoCropBinding) mDataBinding).videoView.getLeft();
-        int right = ((ActivityVideoCropBinding) mDataBinding).videoView.getRight() - ((ActivityVideoCropBinding) mDataBinding).videoView.getWidth();
-        int top = ((ActivityVideoCropBinding) mDataBinding).videoView.getTop();
-        int bottom = ((ActivityVideoCropBinding) mDataBinding).videoView.getBottom() - ((ActivityVideoCropBinding) mDataBinding).videoView.getHeight();
+        int left = mDataBinding.videoView.getLeft();
+        int right = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+        int top = mDataBinding.videoView.getTop();
+        int bottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
 
         // Positions follow cropBeanList in initData: 0 free, 1 original, 2 "2:3", 3 "3:4", 4
         // "4:3". Reordering either side changes which margins apply. Position 0 keeps the values
@@ -154,7 +154,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                 break;
         }
 
-        ((ActivityVideoCropBinding) mDataBinding).cutView.setMargin(left, top, right, bottom);
+        mDataBinding.cutView.setMargin(left, top, right, bottom);
     }
 
     /**
@@ -162,13 +162,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
      * as x, y, width, height.
      */
     private Rect getCropValueInfo() {
-        float[] cutArr = ((ActivityVideoCropBinding) mDataBinding).cutView.getCutArr();
+        float[] cutArr = mDataBinding.cutView.getCutArr();
         float x1 = cutArr[0];
         float y1 = cutArr[1];
         float x2 = cutArr[2];
         float y2 = cutArr[3];
-        int rectWidth = ((ActivityVideoCropBinding) mDataBinding).cutView.getRectWidth();
-        int rectHeight = ((ActivityVideoCropBinding) mDataBinding).cutView.getRectHeight();
+        int rectWidth = mDataBinding.cutView.getRectWidth();
+        int rectHeight = mDataBinding.cutView.getRectHeight();
         //计算视频的大小
         float w = x1 / rectWidth;
         float h = y1 / rectHeight;
@@ -191,7 +191,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         }
 
         setPlayer();
-        ((ActivityVideoCropBinding) mDataBinding).videoView.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+        mDataBinding.videoView.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
         List<MyCropBean> cropBeanList = new ArrayList<>();
         cropBeanList.add(new MyCropBean(getString(R.string.str_free_crop), R.drawable.ic_crop_free, true));
         cropBeanList.add(new MyCropBean(getString(R.string.str_original), R.drawable.ic_crop_original, false));
@@ -204,14 +204,14 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
 
     @Override
     public void initView() {
-        ((ActivityVideoCropBinding) mDataBinding).ivBack.setOnClickListener(new ClickListener(this, 10));
-        ((ActivityVideoCropBinding) mDataBinding).ivVideoCropSave.setOnClickListener(this);
-        ((ActivityVideoCropBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityVideoCropBinding) mDataBinding).rvCrop.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivBack.setOnClickListener(new ClickListener(this, 10));
+        mDataBinding.ivVideoCropSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.rvCrop.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         cropAdapter = new CropAdapter();
-        ((ActivityVideoCropBinding) mDataBinding).rvCrop.setAdapter(cropAdapter);
+        mDataBinding.rvCrop.setAdapter(cropAdapter);
         cropAdapter.setOnItemClickListener(this);
-        ((ActivityVideoCropBinding) mDataBinding).videoView.setOnPreparedListener(this);
+        mDataBinding.videoView.setOnPreparedListener(this);
     }
 
     @Override
@@ -221,13 +221,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                 cropVideo();
                 break;
             case R.id.ivPlay:
-                if (((ActivityVideoCropBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoCropBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bfs);
-                    ((ActivityVideoCropBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bfs);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityVideoCropBinding) mDataBinding).ivPlay.setImageResource(R.drawable.xuanzhong_video);
-                    ((ActivityVideoCropBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.xuanzhong_video);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
