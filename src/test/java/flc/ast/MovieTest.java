@@ -137,10 +137,10 @@ public class MovieTest {
             tabs[kind].performClick();
             more[kind].performClick();
             MovieMoreActivity screen = open(MovieMoreActivity.class);
-            RecyclerView list = new RecyclerView[]{screen.mDataBinding.c, screen.mDataBinding.d,
-                    screen.mDataBinding.e, screen.mDataBinding.f}[kind];
+            RecyclerView list = new RecyclerView[]{screen.mDataBinding.rvMovie1, screen.mDataBinding.rvMovie2,
+                    screen.mDataBinding.rvMovie3, screen.mDataBinding.rvMovie4}[kind];
             await(TICK, () -> count(list) > 0);
-            assertEquals(screen.getString(titles[kind]), screen.mDataBinding.g.getText().toString());
+            assertEquals(screen.getString(titles[kind]), screen.mDataBinding.tvMovieMoreTitle.getText().toString());
             assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals(sizes[kind], count(list));
             assertTrue(server.requests.contains(TAGS + tags[kind] + "?page=1&pageSize=12"));
@@ -151,14 +151,14 @@ public class MovieTest {
     public void searchListsTheMatchesOfTheSetWithTheirCountAndOpensARow() {
         movieTab().mDataBinding.search.performClick();
         MovieSearchActivity search = open(MovieSearchActivity.class);
-        search.mDataBinding.b.setText("moon");
-        search.mDataBinding.g.performClick();
-        await(TICK, () -> count(search.mDataBinding.e) > 0);
+        search.mDataBinding.etMovieSearch.setText("moon");
+        search.mDataBinding.vSearch.performClick();
+        await(TICK, () -> count(search.mDataBinding.rvMovieSearch) > 0);
 
-        assertEquals(List.of("Moonlight Relay", "Blue Moon Express", "Moon Rabbit Diaries"), names(search.mDataBinding.e));
-        assertEquals(String.format(search.getString(R.string.search_vip_count), "3"), search.mDataBinding.f.getText().toString());
+        assertEquals(List.of("Moonlight Relay", "Blue Moon Express", "Moon Rabbit Diaries"), names(search.mDataBinding.rvMovieSearch));
+        assertEquals(String.format(search.getString(R.string.search_vip_count), "3"), search.mDataBinding.tvMovieSearchCount.getText().toString());
         assertTrue(server.requests.contains("/api/tag/getTagResourceSetsList/Dd9bghsURDh?page=1&pageSize=20&keyword=moon"));
-        row(search.mDataBinding.e, 1).performClick();
+        row(search.mDataBinding.rvMovieSearch, 1).performClick();
         assertPage("https://video.example/hot/6", "Blue Moon Express");
     }
 
@@ -167,15 +167,15 @@ public class MovieTest {
         movieTab().mDataBinding.movieDay.performClick();
         MovieDayActivity day = open(MovieDayActivity.class);
         ActivityMovieDayBinding b = day.mDataBinding;
-        await(TICK, () -> b.d.getText().length() > 0);
+        await(TICK, () -> b.tvMovieDayScore.getText().length() > 0);
 
         assertTrue(server.requests.contains(TAGS + "ad6ZkSfGGoF?page=1&pageSize=1"));
-        assertEquals(String.format(day.getString(R.string.tmdb_score), "1.5"), b.d.getText().toString());
-        assertEquals(String.format(day.getString(R.string.movie_kind), "Drama/Crime"), b.e.getText().toString());
-        assertEquals(String.format(day.getString(R.string.movie_time), "2024-05-10 20:01"), b.f.getText().toString());
-        assertEquals(String.format(day.getString(R.string.movie_authour), "Lena Ortiz"), b.g.getText().toString());
-        assertEquals(List.of(R.drawable.star_1, R.drawable.star_0, R.drawable.star_0), List.of(star(b.h), star(b.i), star(b.j)));
-        b.k.performClick();
+        assertEquals(String.format(day.getString(R.string.tmdb_score), "1.5"), b.tvMovieDayScore.getText().toString());
+        assertEquals(String.format(day.getString(R.string.movie_kind), "Drama/Crime"), b.tvMovieDayKind.getText().toString());
+        assertEquals(String.format(day.getString(R.string.movie_time), "2024-05-10 20:01"), b.tvMovieDayTime.getText().toString());
+        assertEquals(String.format(day.getString(R.string.movie_authour), "Lena Ortiz"), b.tvMovieDayAuthor.getText().toString());
+        assertEquals(List.of(R.drawable.star_1, R.drawable.star_0, R.drawable.star_0), List.of(star(b.ivMovieDayStar1), star(b.ivMovieDayStar2), star(b.ivMovieDayStar3)));
+        b.vMovieStar.performClick();
         assertPage("https://video.example/daily/1", "The Night Harbor");
     }
 
@@ -185,7 +185,7 @@ public class MovieTest {
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty(StkResApi.HOST_PROPERTY, "127.0.0.1:" + silent.getLocalPort());
             MovieDayActivity day = Robolectric.buildActivity(MovieDayActivity.class).setup().get();
-            day.mDataBinding.k.performClick();
+            day.mDataBinding.vMovieStar.performClick();
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
@@ -205,9 +205,9 @@ public class MovieTest {
                     + ",\"tags\":[" + c[2] + "]}]},\"sets\":{}}");
             serve(data);
             MovieDayActivity day = Robolectric.buildActivity(MovieDayActivity.class).setup().get();
-            await(TICK, () -> day.mDataBinding.d.getText().length() > 0);
-            assertEquals(String.format(day.getString(R.string.tmdb_score), c[3]), day.mDataBinding.d.getText().toString());
-            assertEquals(String.format(day.getString(R.string.movie_kind), c[4]), day.mDataBinding.e.getText().toString());
+            await(TICK, () -> day.mDataBinding.tvMovieDayScore.getText().length() > 0);
+            assertEquals(String.format(day.getString(R.string.tmdb_score), c[3]), day.mDataBinding.tvMovieDayScore.getText().toString());
+            assertEquals(String.format(day.getString(R.string.movie_kind), c[4]), day.mDataBinding.tvMovieDayKind.getText().toString());
         }
     }
 
@@ -215,8 +215,8 @@ public class MovieTest {
     public void refreshPutsPageOneInPlaceOfTheListAndLoadMoreAppendsUntilTheLastPage() {
         MovieMoreActivity.kind = 0;
         MovieMoreActivity screen = Robolectric.buildActivity(MovieMoreActivity.class).setup().get();
-        RecyclerView list = screen.mDataBinding.c;
-        SmartRefreshLayout layout = screen.mDataBinding.b;
+        RecyclerView list = screen.mDataBinding.rvMovie1;
+        SmartRefreshLayout layout = screen.mDataBinding.refreshLayout;
         await(TICK, () -> count(list) == 12);
         List<String> pageOne = names(list);
 
@@ -235,7 +235,7 @@ public class MovieTest {
     @Test
     public void emptySearchShowsNoSearchTxtAndSendsNothing() {
         MovieSearchActivity search = Robolectric.buildActivity(MovieSearchActivity.class).setup().get();
-        search.mDataBinding.g.performClick();
+        search.mDataBinding.vSearch.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);

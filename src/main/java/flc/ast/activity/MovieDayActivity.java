@@ -37,9 +37,9 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);//统计sdk
-        mDataBinding.b.setOnClickListener(new ClickListener(this, 0));
-        mDataBinding.k.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);//统计sdk
+        mDataBinding.ivMovieDayBack.setOnClickListener(new ClickListener(this, 0));
+        mDataBinding.vMovieStar.setOnClickListener(this);
     }
 
     @Override
@@ -59,16 +59,16 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
                         url = stkResBean.getUrl();
                         name = stkResBean.getName();
                         Glide.with(mContext).load(stkResBean.getImgs().get(0))
-                                .into(mDataBinding.c);
+                                .into(mDataBinding.ivMovieDayPoster);
                         float score = getScore(stkResBean.getUser_click_like_cnt(), stkResBean.getUser_click_dislike_cnt());
-                        mDataBinding.d.setText(String.format(getString(R.string.tmdb_score), score));
-                        mDataBinding.e.setText(String.format(getString(R.string.movie_kind), getKind(stkResBean.getTags())));
-                        mDataBinding.f.setText(String.format(getString(R.string.movie_time), stkResBean.getUpdate_time()));
-                        mDataBinding.g.setText(String.format(getString(R.string.movie_authour), stkResBean.getAuthor()));
+                        mDataBinding.tvMovieDayScore.setText(String.format(getString(R.string.tmdb_score), score));
+                        mDataBinding.tvMovieDayKind.setText(String.format(getString(R.string.movie_kind), getKind(stkResBean.getTags())));
+                        mDataBinding.tvMovieDayTime.setText(String.format(getString(R.string.movie_time), stkResBean.getUpdate_time()));
+                        mDataBinding.tvMovieDayAuthor.setText(String.format(getString(R.string.movie_authour), stkResBean.getAuthor()));
 
-                        mDataBinding.h.setImageResource(lightUp(1.0f, score));
-                        mDataBinding.i.setImageResource(lightUp(2.0f, score));
-                        mDataBinding.j.setImageResource(lightUp(3.0f, score));
+                        mDataBinding.ivMovieDayStar1.setImageResource(lightUp(1.0f, score));
+                        mDataBinding.ivMovieDayStar2.setImageResource(lightUp(2.0f, score));
+                        mDataBinding.ivMovieDayStar3.setImageResource(lightUp(3.0f, score));
                     }
                 }
             }

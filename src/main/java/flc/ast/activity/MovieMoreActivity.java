@@ -95,41 +95,41 @@ public class MovieMoreActivity extends BaseAc<ActivityMovieMoreBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new ClickListener(this, 1));
+        mDataBinding.ivMovieMoreBack.setOnClickListener(new ClickListener(this, 1));
     }
 
     @Override
     public void initData() {
         if (kind == 0) {
-            mDataBinding.g.setText(R.string.hot_movie);
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+            mDataBinding.tvMovieMoreTitle.setText(R.string.hot_movie);
+            mDataBinding.rvMovie1.setVisibility(View.VISIBLE);
+            mDataBinding.rvMovie1.setLayoutManager(new GridLayoutManager(mContext, 3));
             movie1Adapter = new Movie1Adapter();
-            mDataBinding.c.setAdapter(movie1Adapter);
+            mDataBinding.rvMovie1.setAdapter(movie1Adapter);
             movie1Adapter.setOnItemClickListener(this);
             selUrl = "http://resapi.example/api/tag/getTagResourceList/H8tOPevVc9v";
         } else if (kind == 1) {
-            mDataBinding.g.setText(R.string.latest_movie_tv);
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+            mDataBinding.tvMovieMoreTitle.setText(R.string.latest_movie_tv);
+            mDataBinding.rvMovie2.setVisibility(View.VISIBLE);
+            mDataBinding.rvMovie2.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
             movie2Adapter = new Movie2Adapter();
-            mDataBinding.d.setAdapter(movie2Adapter);
+            mDataBinding.rvMovie2.setAdapter(movie2Adapter);
             movie2Adapter.setOnItemClickListener(this);
             selUrl = "http://resapi.example/api/tag/getTagResourceList/f8LQIVRXADP";
         } else if (kind == 2) {
-            mDataBinding.g.setText(R.string.latest_anime);
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+            mDataBinding.tvMovieMoreTitle.setText(R.string.latest_anime);
+            mDataBinding.rvMovie3.setVisibility(View.VISIBLE);
+            mDataBinding.rvMovie3.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
             movie3Adapter = new Movie2Adapter();
-            mDataBinding.e.setAdapter(movie3Adapter);
+            mDataBinding.rvMovie3.setAdapter(movie3Adapter);
             movie3Adapter.setOnItemClickListener(this);
             selUrl = "http://resapi.example/api/tag/getTagResourceList/U6nm3izQRL7";
         } else if (kind == 3) {
-            mDataBinding.g.setText(R.string.latest_varity_show);
-            mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 2));
+            mDataBinding.tvMovieMoreTitle.setText(R.string.latest_varity_show);
+            mDataBinding.rvMovie4.setVisibility(View.VISIBLE);
+            mDataBinding.rvMovie4.setLayoutManager(new GridLayoutManager(mContext, 2));
             movie4Adapter = new Movie3Adapter();
-            mDataBinding.f.setAdapter(movie4Adapter);
+            mDataBinding.rvMovie4.setAdapter(movie4Adapter);
             movie4Adapter.setOnItemClickListener(this);
             selUrl = "http://resapi.example/api/tag/getTagResourceList/lE9of5zp62F";
         }
@@ -137,7 +137,7 @@ public class MovieMoreActivity extends BaseAc<ActivityMovieMoreBinding> {
         getData();
 
         // Classic header and footer; the same listener for refresh and load more
-        SmartRefreshLayout refreshLayout = mDataBinding.b;
+        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));

@@ -36,26 +36,26 @@ public class MovieSearchActivity extends BaseAc<ActivityMovieSearchBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);//统计sdk
-        mDataBinding.c.setOnClickListener(new ClickListener(this, 2));
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);//统计sdk
+        mDataBinding.ivMovieSearchBack.setOnClickListener(new ClickListener(this, 2));
+        mDataBinding.vSearch.setOnClickListener(this);
+        mDataBinding.rvMovieSearch.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         searchAdapter = new Movie2Adapter();
-        mDataBinding.e.setAdapter(searchAdapter);
+        mDataBinding.rvMovieSearch.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
         // The count shows "0" until a search succeeds.
-        mDataBinding.f.setText(String.format(getString(R.string.search_vip_count), "0"));
+        mDataBinding.tvMovieSearchCount.setText(String.format(getString(R.string.search_vip_count), "0"));
     }
 
     @Override
     public void onClickCallback(View view) {
         int viewId = view.getId();
         if (viewId == R.id.vSearch) {
-            String s = mDataBinding.b.getText().toString();
+            String s = mDataBinding.etMovieSearch.getText().toString();
             // Empty input shows no_search_txt and sends no request.
             if (TextUtils.isEmpty(s)) {
                 ToastUtils.showShort(R.string.no_search_txt);
@@ -77,7 +77,7 @@ public class MovieSearchActivity extends BaseAc<ActivityMovieSearchBinding> {
                     // Results replace the previous list. On failure, the old list and count
                     // remain. The count is taken from the adapter after the list is set.
                     searchAdapter.setList(result.pageInfo.list);
-                    mDataBinding.f.setText(String.format(getString(R.string.search_vip_count), searchAdapter.getData().size() + ""));
+                    mDataBinding.tvMovieSearchCount.setText(String.format(getString(R.string.search_vip_count), searchAdapter.getData().size() + ""));
                 }
             }
         });

@@ -40,7 +40,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener, StkResA
 
     @Override
     public void onResult(boolean success, StkResResult<StkResBean> result) {
-        SmartRefreshLayout layout = activity.mDataBinding.b;
+        SmartRefreshLayout layout = activity.mDataBinding.refreshLayout;
         int page = MovieMoreActivity.getPage(activity);
         int delay = MovieMoreActivity.getRefreshTime(activity);
         if (!success) {

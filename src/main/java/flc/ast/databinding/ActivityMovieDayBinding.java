@@ -12,38 +12,40 @@ import stark.common.basic.view.container.StkEvent1Container;
 
 /** Views of activity_movie_day.xml, read by MovieDayActivity. */
 public abstract class ActivityMovieDayBinding extends ViewDataBinding {
-    public final StkEvent1Container a;
-    public final ImageView b;
-    public final RoundImageView c;
-    public final ImageView h;
-    public final ImageView i;
-    public final ImageView j;
-    public final ImageView k;
+    public final StkEvent1Container event1Container;
+    public final ImageView ivMovieDayBack;
+    public final RoundImageView ivMovieDayPoster;
+    public final ImageView ivMovieDayStar1;
+    public final ImageView ivMovieDayStar2;
+    public final ImageView ivMovieDayStar3;
+    public final ImageView vMovieStar;
     public final ImageView ivInfo;
-    public final TextView f;
-    public final TextView g;
+    public final TextView tvMovieDayTime;
+    public final TextView tvMovieDayAuthor;
     public final TextView tvTitle;
-    public final TextView d;
-    public final TextView e;
+    public final TextView tvMovieDayScore;
+    public final TextView tvMovieDayKind;
     public ActivityMovieDayBinding(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container a, ImageView b, RoundImageView c, ImageView h, ImageView i, ImageView j
-        , ImageView k, ImageView ivInfo, TextView f, TextView g, TextView tvTitle, TextView d
-        , TextView e
+        , StkEvent1Container event1Container, ImageView ivMovieDayBack
+        , RoundImageView ivMovieDayPoster, ImageView ivMovieDayStar1, ImageView ivMovieDayStar2
+        , ImageView ivMovieDayStar3, ImageView vMovieStar, ImageView ivInfo, TextView tvMovieDayTime
+        , TextView tvMovieDayAuthor, TextView tvTitle, TextView tvMovieDayScore
+        , TextView tvMovieDayKind
     ) {
         // The trailing 0 is the count of observed local fields.
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.event1Container = event1Container;
+        this.ivMovieDayBack = ivMovieDayBack;
+        this.ivMovieDayPoster = ivMovieDayPoster;
+        this.ivMovieDayStar1 = ivMovieDayStar1;
+        this.ivMovieDayStar2 = ivMovieDayStar2;
+        this.ivMovieDayStar3 = ivMovieDayStar3;
+        this.vMovieStar = vMovieStar;
         this.ivInfo = ivInfo;
-        this.f = f;
-        this.g = g;
+        this.tvMovieDayTime = tvMovieDayTime;
+        this.tvMovieDayAuthor = tvMovieDayAuthor;
         this.tvTitle = tvTitle;
-        this.d = d;
-        this.e = e;
+        this.tvMovieDayScore = tvMovieDayScore;
+        this.tvMovieDayKind = tvMovieDayKind;
     }
 }

@@ -13,25 +13,26 @@ import stark.common.basic.view.container.StkRecycleView;
 
 /** Views of activity_movie_more.xml, read by MovieMoreActivity. */
 public abstract class ActivityMovieMoreBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final SmartRefreshLayout b;
-    public final StkRecycleView c;
-    public final StkRecycleView d;
-    public final StkRecycleView e;
-    public final StkRecycleView f;
-    public final TextView g;
+    public final ImageView ivMovieMoreBack;
+    public final SmartRefreshLayout refreshLayout;
+    public final StkRecycleView rvMovie1;
+    public final StkRecycleView rvMovie2;
+    public final StkRecycleView rvMovie3;
+    public final StkRecycleView rvMovie4;
+    public final TextView tvMovieMoreTitle;
     public ActivityMovieMoreBinding(DataBindingComponent bindingComponent, View root
-        , ImageView a, SmartRefreshLayout b, StkRecycleView c, StkRecycleView d, StkRecycleView e
-        , StkRecycleView f, TextView g
+        , ImageView ivMovieMoreBack, SmartRefreshLayout refreshLayout, StkRecycleView rvMovie1
+        , StkRecycleView rvMovie2, StkRecycleView rvMovie3, StkRecycleView rvMovie4
+        , TextView tvMovieMoreTitle
     ) {
         // The trailing 0 is the count of observed local fields.
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.ivMovieMoreBack = ivMovieMoreBack;
+        this.refreshLayout = refreshLayout;
+        this.rvMovie1 = rvMovie1;
+        this.rvMovie2 = rvMovie2;
+        this.rvMovie3 = rvMovie3;
+        this.rvMovie4 = rvMovie4;
+        this.tvMovieMoreTitle = tvMovieMoreTitle;
     }
 }

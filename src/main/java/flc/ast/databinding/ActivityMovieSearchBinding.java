@@ -13,25 +13,26 @@ import stark.common.basic.view.container.StkRecycleView;
 
 /** Views of activity_movie_search.xml, read by MovieSearchActivity. */
 public abstract class ActivityMovieSearchBinding extends ViewDataBinding {
-    public final StkEvent1Container a;
-    public final EditText b;
-    public final ImageView c;
-    public final ImageView d;
-    public final StkRecycleView e;
-    public final TextView f;
-    public final TextView g;
+    public final StkEvent1Container event1Container;
+    public final EditText etMovieSearch;
+    public final ImageView ivMovieSearchBack;
+    public final ImageView ivMovieSearchIcon;
+    public final StkRecycleView rvMovieSearch;
+    public final TextView tvMovieSearchCount;
+    public final TextView vSearch;
     public ActivityMovieSearchBinding(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container a, EditText b, ImageView c, ImageView d, StkRecycleView e, TextView f
-        , TextView g
+        , StkEvent1Container event1Container, EditText etMovieSearch, ImageView ivMovieSearchBack
+        , ImageView ivMovieSearchIcon, StkRecycleView rvMovieSearch, TextView tvMovieSearchCount
+        , TextView vSearch
     ) {
         // The trailing 0 is the count of observed local fields.
         super(bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.event1Container = event1Container;
+        this.etMovieSearch = etMovieSearch;
+        this.ivMovieSearchBack = ivMovieSearchBack;
+        this.ivMovieSearchIcon = ivMovieSearchIcon;
+        this.rvMovieSearch = rvMovieSearch;
+        this.tvMovieSearchCount = tvMovieSearchCount;
+        this.vSearch = vSearch;
     }
 }
