@@ -34,15 +34,15 @@ public class ActivityMovieDayBindingImpl extends ActivityMovieDayBinding  {
     }
 
     public ActivityMovieDayBindingImpl(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container container, ImageView imageView1, RoundImageView roundImageView
-        , ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5
-        , ImageView imageView6, TextView textView1, TextView textView2, TextView textView3
-        , TextView textView4, TextView textView5
+        , StkEvent1Container event1Container, ImageView ivMovieDayBack, RoundImageView ivMovieDayPoster
+        , ImageView ivMovieDayStar1, ImageView ivMovieDayStar2, ImageView ivMovieDayStar3, ImageView vMovieStar
+        , ImageView ivInfo, TextView tvMovieDayTime, TextView tvMovieDayAuthor, TextView tvTitle
+        , TextView tvMovieDayScore, TextView tvMovieDayKind
     ) {
         // Views are forwarded in the parameter order the superclass expects. Swapping two of the
         // same type would bind the wrong view without any error.
-        super(bindingComponent, root, container, imageView1, roundImageView, imageView2, imageView3,
-            imageView4, imageView5, imageView6, textView1, textView2, textView3, textView4, textView5);
+        super(bindingComponent, root, event1Container, ivMovieDayBack, ivMovieDayPoster, ivMovieDayStar1, ivMovieDayStar2,
+            ivMovieDayStar3, vMovieStar, ivInfo, tvMovieDayTime, tvMovieDayAuthor, tvTitle, tvMovieDayScore, tvMovieDayKind);
     }
 
     /**

@@ -29,14 +29,14 @@ public class ActivityMovieMoreBindingImpl extends ActivityMovieMoreBinding  {
     }
 
     public ActivityMovieMoreBindingImpl(DataBindingComponent bindingComponent, View root
-        , ImageView imageView, SmartRefreshLayout refreshLayout, StkRecycleView recycleView1
-        , StkRecycleView recycleView2, StkRecycleView recycleView3, StkRecycleView recycleView4
-        , TextView textView
+        , ImageView ivMovieMoreBack, SmartRefreshLayout refreshLayout, StkRecycleView rvMovie1
+        , StkRecycleView rvMovie2, StkRecycleView rvMovie3, StkRecycleView rvMovie4
+        , TextView tvMovieMoreTitle
     ) {
         // Arguments must keep the superclass order. The four StkRecycleView slots share a type, so
         // a swap would still compile.
-        super(bindingComponent, root, imageView, refreshLayout, recycleView1, recycleView2, recycleView3,
-            recycleView4, textView);
+        super(bindingComponent, root, ivMovieMoreBack, refreshLayout, rvMovie1, rvMovie2, rvMovie3,
+            rvMovie4, tvMovieMoreTitle);
     }
 
     /**

@@ -30,13 +30,13 @@ public class ActivityMovieSearchBindingImpl extends ActivityMovieSearchBinding  
     }
 
     public ActivityMovieSearchBindingImpl(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container container, EditText editText, ImageView imageView1, ImageView imageView2
-        , StkRecycleView recycleView, TextView textView1, TextView textView2
+        , StkEvent1Container event1Container, EditText etMovieSearch, ImageView ivMovieSearchBack, ImageView ivMovieSearchIcon
+        , StkRecycleView rvMovieSearch, TextView tvMovieSearchCount, TextView vSearch
     ) {
         // Views are forwarded in the declared order. The two ImageView and two TextView arguments
         // are easy to swap without a compile error.
-        super(bindingComponent, root, container, editText, imageView1, imageView2, recycleView, textView1,
-            textView2);
+        super(bindingComponent, root, event1Container, etMovieSearch, ivMovieSearchBack, ivMovieSearchIcon, rvMovieSearch, tvMovieSearchCount,
+            vSearch);
     }
 
     /**

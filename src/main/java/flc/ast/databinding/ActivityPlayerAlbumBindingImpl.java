@@ -26,12 +26,12 @@ public class ActivityPlayerAlbumBindingImpl extends ActivityPlayerAlbumBinding  
     }
 
     public ActivityPlayerAlbumBindingImpl(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container container, ImageView imageView1, ImageView imageView2, ImageView imageView3
-        , SlideRecyclerView recyclerView
+        , StkEvent1Container container, ImageView mImageBack, ImageView mActionSelect, ImageView llEmpty
+        , SlideRecyclerView mRvAlbum
     ) {
         // The three ImageView arguments share a type, so their order must match the superclass
         // exactly.
-        super(bindingComponent, root, container, imageView1, imageView2, imageView3, recyclerView);
+        super(bindingComponent, root, container, mImageBack, mActionSelect, llEmpty, mRvAlbum);
     }
 
     /**

@@ -28,13 +28,13 @@ public class ActivityPlayerFormatBindingImpl extends ActivityPlayerFormatBinding
     }
 
     public ActivityPlayerFormatBindingImpl(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container container, ImageView imageView1, ImageView imageView2, TextView textView1
-        , TextView textView2, TextView textView3, TextView textView4, TextView textView5
+        , StkEvent1Container container, ImageView ivBack, ImageView ivPlayerStartConv, TextView ivPlayerFbl
+        , TextView ivPlayerFormat, TextView ivPlayerMl, TextView ivPlayerRename, TextView ivPlayerZl
     ) {
         // Five TextView arguments share a type, so a reordering here would compile but bind the
         // wrong views.
-        super(bindingComponent, root, container, imageView1, imageView2, textView1, textView2, textView3,
-            textView4, textView5);
+        super(bindingComponent, root, container, ivBack, ivPlayerStartConv, ivPlayerFbl, ivPlayerFormat, ivPlayerMl,
+            ivPlayerRename, ivPlayerZl);
     }
 
     /**

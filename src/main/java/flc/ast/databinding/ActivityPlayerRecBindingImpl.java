@@ -30,13 +30,13 @@ public class ActivityPlayerRecBindingImpl extends ActivityPlayerRecBinding  {
     }
 
     public ActivityPlayerRecBindingImpl(DataBindingComponent bindingComponent, View root
-        , CameraView cameraView, ImageView imageView1, ImageView imageView2, ImageView imageView3
-        , ImageView imageView4, RelativeLayout relativeLayout, TextView textView, VideoView videoView
+        , CameraView cameraView, ImageView ivBack, ImageView ivPlayerRecCapture, ImageView ivPlayerRecRecord
+        , ImageView ivPlay, RelativeLayout rlPreview, TextView tvRecordTime, VideoView videoView
     ) {
         // Order must match the superclass signature. The four ImageView arguments would swap
         // silently.
-        super(bindingComponent, root, cameraView, imageView1, imageView2, imageView3, imageView4,
-            relativeLayout, textView, videoView);
+        super(bindingComponent, root, cameraView, ivBack, ivPlayerRecCapture, ivPlayerRecRecord, ivPlay,
+            rlPreview, tvRecordTime, videoView);
     }
 
     /**

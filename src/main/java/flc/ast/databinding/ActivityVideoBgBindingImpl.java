@@ -30,14 +30,14 @@ public class ActivityVideoBgBindingImpl extends ActivityVideoBgBinding  {
     }
 
     public ActivityVideoBgBindingImpl(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container container, ImageView imageView1, ImageView imageView2
-        , StkRecycleView recycleView, TextView textView1, TextView textView2, TextView textView3
+        , StkEvent1Container container, ImageView ivVideoBgSave, ImageView ivPlay
+        , StkRecycleView rvColor, TextView ivBack, TextView viewBg, TextView tvTime
         , VideoView videoView
     ) {
         // Views are forwarded in the superclass order. The two ImageView and three TextView
         // arguments would swap without a compile error.
-        super(bindingComponent, root, container, imageView1, imageView2, recycleView, textView1, textView2,
-            textView3, videoView);
+        super(bindingComponent, root, container, ivVideoBgSave, ivPlay, rvColor, ivBack, viewBg,
+            tvTime, videoView);
     }
 
     /**

@@ -30,13 +30,13 @@ public class ActivityVideoCropBindingImpl extends ActivityVideoCropBinding  {
     }
 
     public ActivityVideoCropBindingImpl(DataBindingComponent bindingComponent, View root
-        , CutView cutView, ImageView imageView1, ImageView imageView2, StkRecycleView recycleView
-        , TextView textView1, TextView textView2, MyFullScreen fullScreen
+        , CutView cutView, ImageView ivVideoCropSave, ImageView ivPlay, StkRecycleView rvCrop
+        , TextView ivBack, TextView tvTime, MyFullScreen videoView
     ) {
         // The argument order must follow the superclass. The paired ImageView and TextView
         // arguments could be swapped without a compile error.
-        super(bindingComponent, root, cutView, imageView1, imageView2, recycleView, textView1, textView2,
-            fullScreen);
+        super(bindingComponent, root, cutView, ivVideoCropSave, ivPlay, rvCrop, ivBack, tvTime,
+            videoView);
     }
 
     /**

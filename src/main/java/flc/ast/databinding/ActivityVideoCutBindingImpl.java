@@ -33,14 +33,14 @@ public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding  {
     }
 
     public ActivityVideoCutBindingImpl(DataBindingComponent bindingComponent, View root
-        , ScrollClipVideoTrackView trackView, StkEvent1Container container, ImageView imageView1
-        , ImageView imageView2, TextView textView1, TextView textView2, TextView textView3
-        , TextView textView4, VideoView videoView
+        , ScrollClipVideoTrackView trackView, StkEvent1Container event1Container, ImageView ivCutSave
+        , ImageView ivPlay, TextView ivBack, TextView tvStartTime, TextView tvEndTime
+        , TextView tvTotalTime, VideoView videoView
     ) {
         // Views are forwarded in the superclass order. The four TextView arguments would swap
         // silently if reordered.
-        super(bindingComponent, root, trackView, container, imageView1, imageView2, textView1, textView2,
-            textView3, textView4, videoView);
+        super(bindingComponent, root, trackView, event1Container, ivCutSave, ivPlay, ivBack, tvStartTime,
+            tvEndTime, tvTotalTime, videoView);
     }
 
     /**

@@ -38,8 +38,8 @@ public class ActivityVideoMusicBindingImpl extends ActivityVideoMusicBinding {
      * Views reach the superclass by position. Swapping two ImageView or TextView arguments still
      * compiles but crosses the references.
      */
-    public ActivityVideoMusicBindingImpl(DataBindingComponent androidxDatabindingDatabindingComponent, View view, StkEvent1Container flcAstLayoutStatusBinding, ImageView ivAdd, ImageView ivBack, StkRecycleView lrvMusic, TextView tvMusicName, TextView tvMusicTime, VideoView videoView) {
-        super(androidxDatabindingDatabindingComponent, view, flcAstLayoutStatusBinding, ivAdd, ivBack, lrvMusic, tvMusicName, tvMusicTime, videoView);
+    public ActivityVideoMusicBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, ImageView ivSure, ImageView ivPlay, StkRecycleView rvMusic, TextView ivBack, TextView tvTotalTime, VideoView videoView) {
+        super(bindingComponent, root, event1Container, ivSure, ivPlay, rvMusic, ivBack, tvTotalTime, videoView);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
      * Six TextView arguments sit side by side. Their order must match the superclass parameters,
      * because the type checker does not catch a swap.
      */
-    public ActivityVideoRotateBindingImpl(DataBindingComponent androidxDatabindingDatabindingComponent, View view, StkEvent1Container flcAstLayoutStatusBinding, ImageView ivAdd, ImageView ivBack, TextView tvConfirm, TextView tvRotate180, TextView tvRotate90Left, TextView tvRotate90Right, TextView tvRotateHorizontal, TextView tvRotateVertical, VideoView videoView) {
-        super(androidxDatabindingDatabindingComponent, view, flcAstLayoutStatusBinding, ivAdd, ivBack, tvConfirm, tvRotate180, tvRotate90Left, tvRotate90Right, tvRotateHorizontal, tvRotateVertical, videoView);
+    public ActivityVideoRotateBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, ImageView ivPlay, ImageView ivRotateSave, TextView ivBack, TextView ivHorizontal, TextView ivLeftRight, TextView ivRightLeft, TextView ivTopBottom, TextView tvTotalTime, VideoView videoView) {
+        super(bindingComponent, root, event1Container, ivPlay, ivRotateSave, ivBack, ivHorizontal, ivLeftRight, ivRightLeft, ivTopBottom, tvTotalTime, videoView);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ActivityVideoSplitBindingImpl extends ActivityVideoSplitBinding {
     /**
      * This binding takes no status container. Arguments pass through to the superclass in order.
      */
-    public ActivityVideoSplitBindingImpl(DataBindingComponent androidxDatabindingDatabindingComponent, View view, ImageView ivAdd, ImageView ivBack, StkRecycleView rvSplitType, TextView tvLoadAd, TextView tvSplitType, VideoView videoView) {
-        super(androidxDatabindingDatabindingComponent, view, ivAdd, ivBack, rvSplitType, tvLoadAd, tvSplitType, videoView);
+    public ActivityVideoSplitBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivPlay, ImageView ivSave, StkRecycleView rvVideo, TextView ivBack, TextView tvTotalTime, VideoView videoView) {
+        super(bindingComponent, root, ivPlay, ivSave, rvVideo, ivBack, tvTotalTime, videoView);
     }
 
     @Override

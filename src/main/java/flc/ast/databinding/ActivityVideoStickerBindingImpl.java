@@ -40,8 +40,8 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
      * The StickerView and the two TextView arguments pass straight through. Their order has to
      * follow the superclass parameter list exactly.
      */
-    public ActivityVideoStickerBindingImpl(DataBindingComponent androidxDatabindingDatabindingComponent, View view, StkEvent1Container flcAstLayoutStatusBinding, StickerView container, ImageView ivAdd, ImageView ivBack, StkRecycleView rvSticker, TextView tvConfirm, TextView tvVideoStickerLoad, VideoView videoView) {
-        super(androidxDatabindingDatabindingComponent, view, flcAstLayoutStatusBinding, container, ivAdd, ivBack, rvSticker, tvConfirm, tvVideoStickerLoad, videoView);
+    public ActivityVideoStickerBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StickerView stickerView, ImageView ivPlay, ImageView ivFail, StkRecycleView rvSticker, TextView ivBack, TextView tvTime, VideoView videoView) {
+        super(bindingComponent, root, event1Container, stickerView, ivPlay, ivFail, rvSticker, ivBack, tvTime, videoView);
     }
 
     /**

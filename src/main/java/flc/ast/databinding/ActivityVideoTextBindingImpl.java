@@ -38,11 +38,11 @@ public class ActivityVideoTextBindingImpl extends ActivityVideoTextBinding {
     }
 
     /**
-     * Four ImageView and two TextView arguments are passed by position. Reordering same-typed
+     * Three ImageView and two TextView arguments are passed by position. Reordering same-typed
      * neighbours would not fail to compile.
      */
-    public ActivityVideoTextBindingImpl(DataBindingComponent androidxDatabindingDatabindingComponent, View view, EditText editText, ImageView ivAdd, ImageView ivBack, ImageView ivHandEdit, StkRecycleView rvText, TextStickerView tbStickerView, TextView tvAddHand, TextView tvConfirm, VideoView videoView) {
-        super(androidxDatabindingDatabindingComponent, view, editText, ivAdd, ivBack, ivHandEdit, rvText, tbStickerView, tvAddHand, tvConfirm, videoView);
+    public ActivityVideoTextBindingImpl(DataBindingComponent bindingComponent, View root, EditText etText, ImageView ivPlay, ImageView ivFinish, ImageView ivEnsure, StkRecycleView rvColor, TextStickerView textStickerView, TextView ivBack, TextView tvTime, VideoView videoView) {
+        super(bindingComponent, root, etText, ivPlay, ivFinish, ivEnsure, rvColor, textStickerView, ivBack, tvTime, videoView);
     }
 
     @Override

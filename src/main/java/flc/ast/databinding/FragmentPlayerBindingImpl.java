@@ -34,8 +34,8 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
      * Views pass to the superclass in the same order. Three ImageView arguments in a row are easy
      * to swap without a compile error.
      */
-    public FragmentPlayerBindingImpl(DataBindingComponent androidxDatabindingDatabindingComponent, View view, StkEvent1Container flcAstLayoutStatusBinding, ImageView ivAdd, ImageView ivFlip, ImageView ivPlay10, Gallery rvBottom, StkRecycleView rvPlayTime) {
-        super(androidxDatabindingDatabindingComponent, view, flcAstLayoutStatusBinding, ivAdd, ivFlip, ivPlay10, rvBottom, rvPlayTime);
+    public FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, ImageView album, ImageView clear, ImageView noRecord, Gallery gallery, StkRecycleView rvRecord) {
+        super(bindingComponent, root, event1Container, album, clear, noRecord, gallery, rvRecord);
     }
 
     @Override
