@@ -41,7 +41,7 @@ public class StkPermissionHelper {
             for (String name : names) {
                 if (!ACCESS_IMAGE_VIDEO.equals(name)) {
                     permissions.add(name);
-                } else if (Build.VERSION.SDK_INT >= 33) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
                 } else {
                     permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -146,7 +146,7 @@ public class MovieMoreActivity extends BaseAc<ActivityMovieMoreBinding> {
     private void getData() {
         // Each call fetches 12 items for the current page from selUrl, and the result goes to a
         // new RefreshListener. If kind was outside 0 to 3, selUrl is still "".
-        StkResApi.getTagResourceList(this, selUrl, StkResApi.createParamMap(page, 12), true, new RefreshListener(this));
+        StkResApi.getTagResourceList(this, selUrl, StkResApi.createParamMap(page, RefreshListener.PAGE_SIZE), true, new RefreshListener(this));
     }
 
     @Override

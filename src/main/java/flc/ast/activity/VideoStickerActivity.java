@@ -98,7 +98,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 8));
         // Playback starts right away, so this sets the same image as the start branch of ivPlay,
         // not the pause one.
-        mDataBinding.ivPlay.setImageResource(2131231436);
+        mDataBinding.ivPlay.setImageResource(R.drawable.ic_playing);
         mDataBinding.videoView.start();
         startTime();
     }
@@ -146,11 +146,11 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     public void initData() {
         if (TextUtils.isEmpty(videoPath)) return;
         List<Integer> list = new ArrayList<>();
-        list.add(2131231907);
-        list.add(2131231908);
-        list.add(2131231909);
-        list.add(2131231910);
-        list.add(2131231911);
+        list.add(R.drawable.sticker_1);
+        list.add(R.drawable.sticker_2);
+        list.add(R.drawable.sticker_3);
+        list.add(R.drawable.sticker_4);
+        list.add(R.drawable.sticker_5);
         // The list holds drawable resource ids; onItemClickCallback decodes the tapped one into a
         // sticker bitmap.
         stickerAdapter.setList(list);
@@ -165,11 +165,11 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         switch (view.getId()) {
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131231402);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.ic_paused);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131231436);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.ic_playing);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -178,7 +178,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 // Saving needs at least one sticker. A null or empty map only shows a message and
                 // returns.
                 if (null == mDataBinding.stickerView.stickerMap || mDataBinding.stickerView.stickerMap.size() <= 0) {
-                    ToastUtils.showShort(2131886822);
+                    ToastUtils.showShort(R.string.sticker_empty_tips);
                     return;
                 }
                 // The help tool is hidden first. The task then runs 500 ms later on the main

@@ -97,7 +97,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 9));
-        mDataBinding.ivPlay.setImageResource(2131231436);
+        mDataBinding.ivPlay.setImageResource(R.drawable.ic_playing);
         mDataBinding.videoView.start();
         startTime();
     }
@@ -168,11 +168,11 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         switch (view.getId()) {
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131231402);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.ic_paused);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131231436);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.ic_playing);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -181,7 +181,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 String cezi = mDataBinding.etText.getText().toString();
                 // Empty input shows a message and leaves the sticker's current text unchanged.
                 if (TextUtils.isEmpty(cezi)) {
-                    ToastUtils.showShort(2131886817);
+                    ToastUtils.showShort(R.string.text_empty_tips);
                     return;
                 }
                 mDataBinding.textStickerView.setText(mDataBinding.etText.getText().toString());

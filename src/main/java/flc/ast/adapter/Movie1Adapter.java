@@ -1,5 +1,7 @@
 package flc.ast.adapter;
 
+import flc.ast.R;
+
 import provider.IndexedProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -23,7 +25,7 @@ public class Movie1Adapter extends StkProviderMultiAdapter<StkResBean> {
      * Inclusive test: rating 2.5 with index 2 gives the second id, and with index 3 the first.
      */
     public static int pickIcon(Movie1Adapter movie1Adapter,float rating, int index) {
-        return rating <= index ? 2131231432 : 2131231433;
+        return rating <= index ? R.drawable.star_off : R.drawable.star_on;
     }
 
 }

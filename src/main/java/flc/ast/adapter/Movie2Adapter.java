@@ -1,5 +1,7 @@
 package flc.ast.adapter;
 
+import flc.ast.R;
+
 import provider.IndexedProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -24,6 +26,6 @@ public class Movie2Adapter extends StkProviderMultiAdapter<StkResBean> {
      * gives the first id.
      */
     public static int pickIcon(Movie2Adapter movie2Adapter,float rating, int index) {
-        return rating <= index ? 2131231432 : 2131231433;
+        return rating <= index ? R.drawable.star_off : R.drawable.star_on;
     }
 }

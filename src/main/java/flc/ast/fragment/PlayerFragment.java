@@ -111,7 +111,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding> {
         galleryAdapter.context = mContext;
         galleryAdapter.beanList = myGalleryBeanList;
         mDataBinding.gallery.setAdapter(galleryAdapter);
-        mDataBinding.gallery.setSelection(1073741823);
+        mDataBinding.gallery.setSelection(Integer.MAX_VALUE / 2);
         mDataBinding.gallery.setOnItemClickListener(new ClickListener(this, myGalleryBeanList));
         mDataBinding.gallery.setOnItemSelectedListener(new GallerySelectListener(this));
     }
