@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -211,16 +210,14 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
     {
         PictureSelectBuilder builder = new PictureSelectBuilder(4, false);
         builder.activityRef = new WeakReference<>(this);
-        new WeakReference<>(null);
         BannerDataCallback request = builder.newRequest();
         SelectConfig config = (SelectConfig) request.first;
         // Only one video can be picked per add.
         config.maxCount = 1;
         config.listener = new GallerySelectListener(this, 4);
-        PictureSelectBuilder requestBuilder;
-        Intent intent = new Intent((Activity) ((WeakReference) (requestBuilder = (PictureSelectBuilder) request.second).activityRef).get(),
-                PictureSelectActivity.class);
-        ((Activity) ((WeakReference) requestBuilder.activityRef).get()).startActivity(intent);
+        PictureSelectBuilder requestBuilder = (PictureSelectBuilder) request.second;
+        Intent intent = new Intent(requestBuilder.activityRef.get(), PictureSelectActivity.class);
+        requestBuilder.activityRef.get().startActivity(intent);
     }
 
     private void update()

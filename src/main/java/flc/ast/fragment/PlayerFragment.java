@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -64,8 +63,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding> {
         isHave = false;
         mDataBinding.rvRecord.setVisibility(View.GONE);
         mDataBinding.noRecord.setVisibility(View.VISIBLE);
-        String play_record;
-        play_record = SPUtil.getString(mContext, "PLAYER_RECORD", "");
+        String play_record = SPUtil.getString(mContext, "PLAYER_RECORD", "");
         List<String> recordList;
         if (!TextUtils.isEmpty(play_record)) {
             recordList = GsonUtils.fromJson(play_record, new TypeToken<List<String>>() {
@@ -81,20 +79,20 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding> {
     }
 
     public static void updateGallery(PlayerFragment fragment, int position, Gallery gallery) {
-        fragment.notifyDataSetChanged(position, gallery);
+        fragment.showSelectedLabel(position, gallery);
     }
 
     // Shows the label of the selected gallery item and hides those of its neighbours
-    private void notifyDataSetChanged(int position, Gallery gallery) {
+    private void showSelectedLabel(int position, Gallery gallery) {
         int firstVisiblePosition = gallery.getFirstVisiblePosition();
         int lastVisiblePosition = gallery.getLastVisiblePosition();
         if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
             // Converts the adapter position to a child index: with first visible 10 and position
             // 11 the child is 1 and its neighbours are 0 and 2.
             int childIndex = position - firstVisiblePosition;
-            ((TextView) gallery.getChildAt(childIndex).findViewById(R.id.tv_content)).setVisibility(View.VISIBLE);
-            ((TextView) gallery.getChildAt(childIndex - 1).findViewById(R.id.tv_content)).setVisibility(View.GONE);
-            ((TextView) gallery.getChildAt(childIndex + 1).findViewById(R.id.tv_content)).setVisibility(View.GONE);
+            gallery.getChildAt(childIndex).findViewById(R.id.tv_content).setVisibility(View.VISIBLE);
+            gallery.getChildAt(childIndex - 1).findViewById(R.id.tv_content).setVisibility(View.GONE);
+            gallery.getChildAt(childIndex + 1).findViewById(R.id.tv_content).setVisibility(View.GONE);
         }
     }
 
@@ -105,7 +103,6 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding> {
         myGalleryBeanList.add(new MyGalleryBean(R.drawable.ic_youku));
 
         GalleryAdapter galleryAdapter = new GalleryAdapter();
-        new ArrayList<>();
         // Context and list are set before setAdapter so the gallery's first layout already has
         // them.
         galleryAdapter.context = mContext;
