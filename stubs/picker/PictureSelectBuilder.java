@@ -2,8 +2,7 @@
 package picker;
 
 import android.app.Activity;
-
-import callback.BannerDataCallback;
+import android.util.Pair;
 
 import java.lang.ref.WeakReference;
 
@@ -26,10 +25,10 @@ public class PictureSelectBuilder {
      * Starts a new request, which PictureSelectActivity will serve: first is its SelectConfig,
      * second this builder.
      */
-    public BannerDataCallback newRequest() {
+    public Pair<SelectConfig, PictureSelectBuilder> newRequest() {
         SelectConfig config = new SelectConfig();
         PictureSelection.config = config;
         PictureSelection.selectedList.clear();
-        return new BannerDataCallback(type, config, this);
+        return new Pair<>(config, this);
     }
 }

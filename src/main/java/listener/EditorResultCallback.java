@@ -2,7 +2,7 @@ package listener;
 
 /**
  * Told how a video edit ended; implemented by the screens' result classes (CropCallback,
- * ConvCallback, GallerySelectListener, CutResultCallback, SplitResultCallback). Calls come on the
+ * ConvCallback, ToolResultListener, CutResultCallback, SplitResultCallback). Calls come on the
  * thread that started the edit.
  */
 public interface EditorResultCallback {

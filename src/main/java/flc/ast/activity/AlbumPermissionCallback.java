@@ -2,8 +2,7 @@ package flc.ast.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import callback.BannerDataCallback;
+import android.util.Pair;
 
 import com.stark.picselect.activity.PictureSelectActivity;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -30,9 +29,9 @@ public final class AlbumPermissionCallback extends StkPermissionHelper.ACallback
     public void onGranted() {
         PictureSelectBuilder builder = new PictureSelectBuilder(4, false);
         builder.activityRef = new WeakReference<>(activity);
-        BannerDataCallback request = builder.newRequest();
-        ((SelectConfig) request.first).listener = this;
-        Activity from = ((PictureSelectBuilder) request.second).activityRef.get();
+        Pair<SelectConfig, PictureSelectBuilder> request = builder.newRequest();
+        request.first.listener = this;
+        Activity from = request.second.activityRef.get();
         from.startActivity(new Intent(from, PictureSelectActivity.class));
     }
 

@@ -172,7 +172,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
 
     /**
      * Copies the current selections into the row labels. With an empty videoPath nothing is filled
-     * in and the record task is not started.
+     * in and the bitrate task is not started.
      */
     @Override
     public void initData() {
@@ -184,7 +184,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding> {
         mDataBinding.ivPlayerFbl.setText(selFbl);
         mDataBinding.ivPlayerMl.setText(selMl);
         mDataBinding.ivPlayerZl.setText(selZl);
-        RxUtil.create(new InitRecordCallable(this));
+        RxUtil.create(new ReadBitrateTask(this));
     }
 
     @Override

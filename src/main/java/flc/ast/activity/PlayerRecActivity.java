@@ -77,7 +77,7 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
         // denial is left to the callback.
         StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .reqPermissionDesc(getString(R.string.str_camera_record_audio))
-                .callback(new PermissionCallback2(this))
+                .callback(new RecordPermissionCallback(this))
                 .request();
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.BannerDataCallback;
+import callback.MusicMixCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -47,7 +47,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding>
 
     // Accessors used by the callback classes of this package
     /**
-     * The video with the chosen music (BannerDataCallback 19), which ivSure saves; null until a
+     * The video with the chosen music (MusicMixCallback 19), which ivSure saves; null until a
      * mix succeeds.
      */
     private String resultPath;
@@ -240,6 +240,6 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding>
         // are not removed here.
         String dest = FileUtil.generateFilePath("/myTemp", ".mp4");
         // Item 0 passes 0 where every other item passes 1. Keep this rule tied to the list order.
-        EpEditor.music(videoPath, path, dest, 100f, position == 0 ? 0 : 1, new BannerDataCallback(19, this, dest));
+        EpEditor.music(videoPath, path, dest, 100f, position == 0 ? 0 : 1, new MusicMixCallback(19, this, dest));
     }
 }

@@ -35,7 +35,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
 
     // Accessors used by the callback classes of this package
     /**
-     * The last rotated or flipped video (GallerySelectListener 3), which save keeps; null until
+     * The last rotated or flipped video (ToolResultListener 3), which save keeps; null until
      * an edit succeeds.
      */
     private String resultPath;
@@ -93,12 +93,12 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
 
     /**
      * Every call starts from videoPath and writes to a fresh output path. The result goes through
-     * EditorResultListener together with the editor helper and a GallerySelectListener.
+     * EditorResultListener together with the editor helper and a ToolResultListener.
      */
     private void startRotate(int angle, boolean upAndDown)
     {
         VideoEditor videoRotateHelper = VideoEditorHelper.editor;
-        GallerySelectListener listener = new GallerySelectListener(this, 3);
+        ToolResultListener listener = new ToolResultListener(this, 3);
         EpVideo epVideo = new EpVideo(videoPath);
         epVideo.rotation(angle, upAndDown);
         String outputPath = WorkPathUtil.generateVideoFilePath(videoPath);

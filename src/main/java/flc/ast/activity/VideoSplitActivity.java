@@ -3,12 +3,11 @@ package flc.ast.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import callback.BannerDataCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -210,12 +209,12 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding>
     {
         PictureSelectBuilder builder = new PictureSelectBuilder(4, false);
         builder.activityRef = new WeakReference<>(this);
-        BannerDataCallback request = builder.newRequest();
-        SelectConfig config = (SelectConfig) request.first;
+        Pair<SelectConfig, PictureSelectBuilder> request = builder.newRequest();
+        SelectConfig config = request.first;
         // Only one video can be picked per add.
         config.maxCount = 1;
-        config.listener = new GallerySelectListener(this, 4);
-        PictureSelectBuilder requestBuilder = (PictureSelectBuilder) request.second;
+        config.listener = new ToolResultListener(this, 4);
+        PictureSelectBuilder requestBuilder = request.second;
         Intent intent = new Intent(requestBuilder.activityRef.get(), PictureSelectActivity.class);
         requestBuilder.activityRef.get().startActivity(intent);
     }

@@ -10,19 +10,18 @@ import flc.ast.R;
 import flc.ast.activity.VideoMusicActivity;
 
 /**
- * A pair of values handed on together: first and second (e.g. a picker request's config and
- * builder). With id 19 it is also the end of a music mix: first the VideoMusicActivity, second the
- * mixed video, which is then kept as the result to save and played.
+ * The end of a music mix (id 19): the mixed video dest is kept as VideoMusicActivity's result to
+ * save and played.
  */
-public final class BannerDataCallback implements OnEditorListener {
+public final class MusicMixCallback implements OnEditorListener {
     public final int id;
-    public final Object first;
-    public final Object second;
+    public final VideoMusicActivity activity;
+    public final String dest;
 
-    public BannerDataCallback(int id, Object first, Object second) {
+    public MusicMixCallback(int id, VideoMusicActivity activity, String dest) {
         this.id = id;
-        this.first = first;
-        this.second = second;
+        this.activity = activity;
+        this.dest = dest;
     }
 
     @Override
@@ -30,8 +29,6 @@ public final class BannerDataCallback implements OnEditorListener {
         if (id != 19) {
             return;
         }
-        VideoMusicActivity activity = (VideoMusicActivity) first;
-        String dest = (String) second;
         VideoMusicActivity.setResultPath(activity, dest);
         VideoView videoView = activity.mDataBinding.videoView;
         videoView.setVideoPath(dest);

@@ -5,10 +5,10 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Camera and microphone granted: the recording screen sets up its camera.
  */
-public final class PermissionCallback2 extends StkPermissionHelper.ACallback {
+public final class RecordPermissionCallback extends StkPermissionHelper.ACallback {
     public final PlayerRecActivity activity;
 
-    public PermissionCallback2(PlayerRecActivity activity) {
+    public RecordPermissionCallback(PlayerRecActivity activity) {
         this.activity = activity;
     }
 

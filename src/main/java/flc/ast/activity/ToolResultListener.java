@@ -18,11 +18,11 @@ import pickconfig.OnSelectResultListener;
  * VideoRotateActivity (kept as the result to save and played), 4 the video picked for
  * VideoSplitActivity (added after the last clip and played).
  */
-public final class GallerySelectListener implements EditorResultCallback, OnSelectResultListener {
+public final class ToolResultListener implements EditorResultCallback, OnSelectResultListener {
     public final Activity activity;
     public final int id;
 
-    public GallerySelectListener(Activity activity, int id) {
+    public ToolResultListener(Activity activity, int id) {
         this.activity = activity;
         this.id = id;
     }

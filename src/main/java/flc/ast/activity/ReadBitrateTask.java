@@ -10,10 +10,10 @@ import stark.common.basic.utils.RxUtil;
  * Reads the source video's bitrate (bits per second; 0 when unknown), which the bitrate choices
  * of the conversion screen scale.
  */
-public final class InitRecordCallable implements RxUtil.Callback<Integer> {
+public final class ReadBitrateTask implements RxUtil.Callback<Integer> {
     public final PlayerFormatActivity activity;
 
-    public InitRecordCallable(PlayerFormatActivity activity) {
+    public ReadBitrateTask(PlayerFormatActivity activity) {
         this.activity = activity;
     }
 
