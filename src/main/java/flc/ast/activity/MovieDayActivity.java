@@ -89,10 +89,10 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
      * Ratio of likes to dislikes, rounded to one decimal. For example, 30 and 20 give 1.5, and 2
      * and 3 give 0.7. If either count is 0, the score stays 5.
      */
-    private float getScore(int goodJson, int badJson) {
+    private float getScore(int likes, int dislikes) {
         float score = 5;
-        if (goodJson != 0 && badJson != 0) {
-            score = goodJson * 1.0f / (badJson * 1.0f);
+        if (likes != 0 && dislikes != 0) {
+            score = likes * 1.0f / (dislikes * 1.0f);
         }
         return Float.parseFloat(String.format(Locale.US, "%.1f", score));
     }
@@ -101,10 +101,10 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
      * Joins tags with "/" and then drops the leading slash: ["Drama", "Crime"] becomes
      * "/Drama/Crime", then "Drama/Crime". A null or empty list gives "".
      */
-    private String getKind(List<String> kindJson) {
+    private String getKind(List<String> tags) {
         String kind = "";
-        if (kindJson != null && kindJson.size() > 0) {
-            for (String s : kindJson) {
+        if (tags != null && tags.size() > 0) {
+            for (String s : tags) {
                 kind = kind + "/" + s;
             }
             return kind.replaceFirst("/", "");

@@ -170,13 +170,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
         int rectWidth = mDataBinding.cutView.getRectWidth();
         int rectHeight = mDataBinding.cutView.getRectHeight();
         //计算视频的大小
-        float w = x1 / rectWidth;
-        float h = y1 / rectHeight;
+        float xRatio = x1 / rectWidth;
+        float yRatio = y1 / rectHeight;
         // Width and height are truncated to whole pixels here, and the offsets are truncated when
         // the Rect is built.
         float rw = (int) ((x2 / rectWidth - x1 / rectWidth) * mVideoOriWidth);
         float rh = (int) ((y2 / rectHeight - y1 / rectHeight) * mVideoOriHeight);
-        return new Rect((int) (w * mVideoOriWidth), (int) (h * mVideoOriHeight), (int) rw, (int) rh);
+        return new Rect((int) (xRatio * mVideoOriWidth), (int) (yRatio * mVideoOriHeight), (int) rw, (int) rh);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding>
     private MusicAdapter musicAdapter;
     private int oldPosition = 0;
 
-    // Accessors used by the callback classes of this package
     /**
      * The video with the chosen music (MusicMixCallback 19), which ivSure saves; null until a
      * mix succeeds.
      */
     private String resultPath;
 
+    // Accessors used by the callback classes of this package
     public static Handler getHandler(VideoMusicActivity activity)
     {
         return activity.mHandler;

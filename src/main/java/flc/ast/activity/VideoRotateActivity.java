@@ -33,13 +33,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
 
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 13);
 
-    // Accessors used by the callback classes of this package
     /**
      * The last rotated or flipped video (ToolResultListener 3), which save keeps; null until
      * an edit succeeds.
      */
     private String resultPath;
 
+    // Accessors used by the callback classes of this package
     public static Handler getHandler(VideoRotateActivity activity)
     {
         return activity.mHandler;
@@ -97,12 +97,12 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding>
      */
     private void startRotate(int angle, boolean upAndDown)
     {
-        VideoEditor videoRotateHelper = VideoEditorHelper.editor;
+        VideoEditor editor = VideoEditorHelper.editor;
         ToolResultListener listener = new ToolResultListener(this, 3);
         EpVideo epVideo = new EpVideo(videoPath);
         epVideo.rotation(angle, upAndDown);
         String outputPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new EditorResultListener(3, videoRotateHelper, listener, outputPath));
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new EditorResultListener(3, editor, listener, outputPath));
     }
 
     @Override

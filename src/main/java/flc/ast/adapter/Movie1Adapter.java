@@ -9,12 +9,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.bean.StkResBean;
 
 public class Movie1Adapter extends StkProviderMultiAdapter<StkResBean> {
-    public static final int INITIAL_POSITION;
-
-    static {
-        // Set once when the class loads; it never changes from 0.
-        INITIAL_POSITION = 0;
-    }
+    public static final int INITIAL_POSITION = 0;
 
     public Movie1Adapter() {
         addItemProvider(new StkSingleSpanProvider<>(165));

@@ -67,11 +67,11 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding> {
     }
 
     /**
-     * Loads the tag resource at s with counts in the parameter map and hands the result to
+     * Loads the tag resource at url with counts in the parameter map and hands the result to
      * adapter.
      */
-    private void getData(BaseQuickAdapter adapter, String s, int counts) {
-        StkResApi.getTagResourceList(this, s, StkResApi.createParamMap(1, counts), true, new AdapterDataCallback(adapter, 13));
+    private void getData(BaseQuickAdapter adapter, String url, int counts) {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, counts), true, new AdapterDataCallback(adapter, 13));
     }
 
     /**
