@@ -53,7 +53,7 @@ public class ScrollClipVideoTrackView extends View {
      * Sets the video's duration (ms) and path; the kept range becomes the whole video. The plain
      * bar shows no frames, so the second length and the path are not needed.
      */
-    public void a(long videoLength, long ignored, String path) {
+    public void setVideo(long videoLength, long ignored, String path) {
         this.videoLength = Math.max(0, videoLength);
         leftTime = 0;
         rightTime = this.videoLength;

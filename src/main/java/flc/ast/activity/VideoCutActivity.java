@@ -69,7 +69,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         //设置裁剪template
         mDataBinding.trackView.setMode(TrackModel.ClipMode.CLIP);
         //设置视频时长和路径
-        mDataBinding.trackView.a(videoLength, videoLength, videoPath);
+        mDataBinding.trackView.setVideo(videoLength, videoLength, videoPath);
         mDataBinding.trackView.setClipVideoListener(this);
     }
 
